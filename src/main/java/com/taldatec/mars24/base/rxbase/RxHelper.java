@@ -1,0 +1,68 @@
+package com.taldatec.mars24.base.rxbase;
+
+import a.a.d.e_2;
+import a.a.f_2;
+import a.a.i_2;
+import a.a.j;
+
+import android.content.Intent;
+
+import com.taldatec.mars24.app.MarsApplication;
+import com.taldatec.mars24.base.BaseResult;
+import com.taldatec.mars24.data.api.ApiException;
+import com.taldatec.mars24.data.bean.LocalUser;
+import com.taldatec.mars24.ui.login.LoginActivity;
+import com.taldatec.mars24.utils.LogUtils;
+import com.taldatec.mars24.utils.PrefsUtils;
+
+/**
+ * 统一处理接口返回结果
+ */
+public class RxHelper {
+    /**
+     * Unwraps BaseResult: code 1 yields obj, else data, else msg; any other code throws
+     * ApiException carrying msg.
+     */
+    public static <T> j<BaseResult<T>, T> transform() {
+        return new j<BaseResult<T>, T>() {
+            @Override
+            public i_2<T> apply(f_2<BaseResult<T>> upstream) {
+                return upstream.b(new e_2<BaseResult<T>, T>() {
+                    @Override
+                    public T apply(BaseResult<T> result) throws ApiException {
+                        if (result.code == 1) {
+                            if (result.obj != null) {
+                                return result.obj;
+                            }
+                            if (result.data != null) {
+                                return result.data;
+                            }
+                            // Unchecked cast: callers get msg as T only when obj and data are both
+                            // null.
+                            return (T) result.msg;
+                        }
+                        // Code -4 clears the session, sets HAS_LOGIN to false and opens login,
+                        // then still throws so the caller's error path runs.
+                        if (result.code == -4) { // 登录信息失效
+                            MarsApplication.logout(LocalUser.getInstance());
+                            PrefsUtils.putBoolean(MarsApplication.getContext(), "HAS_LOGIN", false);
+                            try {
+                                Intent intent = new Intent(MarsApplication.getContext(), LoginActivity.class);
+                                // Started from the application context rather than an activity,
+                                // which requires the new-task flag.
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                MarsApplication.getContext().startActivity(intent);
+                            } catch (Exception e) {
+                                LogUtils.e(e.toString());
+                            }
+                        }
+
+                        throw new ApiException(result.msg);
+                    }
+                }).b(a.a.h.a_2.xV()).c(a.a.h.a_2.xV())
+                        .a(a.a.a.b.a_2.xr());
+            }
+        };
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.taldatec.mars24.data.bean;
+
+/**
+ * 新币bean
+ */
+
+public class NewCoin {
+}

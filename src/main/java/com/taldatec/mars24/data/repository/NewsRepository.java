@@ -1,0 +1,62 @@
+package com.taldatec.mars24.data.repository;
+
+import a.a.d.e_2;
+import a.a.f_2;
+
+import com.taldatec.mars24.base.rxbase.RxHelper;
+import com.taldatec.mars24.data.api.RetrofitClient;
+import com.taldatec.mars24.data.bean.CommentContentBean;
+import com.taldatec.mars24.data.bean.NewsDetailBean;
+
+public class NewsRepository {
+
+    /**
+     * newsId is an int here but a string in fetchCommentContent.
+     */
+    public f_2<String> fetchNewsText(String passportId, String appId, String deviceId, int newsId){
+        return RetrofitClient.getService(0).getNewsText(passportId,appId,deviceId,newsId)
+                .a(RxHelper.transform())
+                .b(new e_2<String, String>() {
+                    @Override
+                    public String apply(String s) {
+                        return s;
+                    }
+                });
+    }
+
+    /**
+     * Same call as CommentRepository.fetchComment, so keep the two in step when either changes.
+     */
+    public f_2<CommentContentBean> fetchCommentContent(String appId, String newsId, String currentPage, String pagesize, String passportId){
+        return RetrofitClient.getService(0).getCommentContent(appId,newsId,currentPage,pagesize,passportId)
+                .a(RxHelper.transform())
+                .b(new e_2<CommentContentBean, CommentContentBean>() {
+                    @Override
+                    public CommentContentBean apply(CommentContentBean commentContentBean) {
+                        return commentContentBean;
+                    }
+                });
+    }
+
+    /**
+     * passportId comes first and newsId second, unlike fetchNewsText, where newsId is last.
+     */
+    public f_2<NewsDetailBean> fetchNewsDetail(String passportId, int newsId, String appId, String deviceId){
+        return RetrofitClient.getService(0).getNewsDetail(passportId,newsId,appId,deviceId)
+                .a(RxHelper.transform())
+                .b(new e_2<NewsDetailBean, NewsDetailBean>() {
+                    @Override
+                    public NewsDetailBean apply(NewsDetailBean newsDetailBean) {
+                        return newsDetailBean;
+                    }
+                });
+    }
+
+    /**
+     * Uses service 1 and emits the Integer that call returns.
+     */
+    public f_2<Integer> fetchUnreadCount(int newsId, String passportId, String appId){
+        return RetrofitClient.getService(1).likeComment(newsId,passportId,appId)
+                .a(RxHelper.transform());
+    }
+}

@@ -1,0 +1,61 @@
+package com.taldatec.mars24.databinding;
+
+import android.databinding.f;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.taldatec.mars24.R;
+
+public class ContentFrameBinding extends FrameContainerBinding  {
+
+    private static final b_2 includedLayouts =  null;
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.contentFrame, 1);
+    }
+    // views
+    private final FrameLayout contentFrame;
+    private long dirtyFlags = -1;
+    public ContentFrameBinding(f bindingComponent, View root) {
+        // 2 slots: slot 0 for the root and slot 1 for the id mapped above.
+        this(bindingComponent, root, a(bindingComponent, root, 2, includedLayouts, viewIdMap));
+    }
+    private ContentFrameBinding(f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (FrameLayout) bindings[1]
+            );
+        // This private contentFrame is the root from slot 0. The view with id contentFrame, from
+        // slot 1, goes to the inherited frameContainer instead.
+        this.contentFrame = (FrameLayout) bindings[0];
+        this.contentFrame.setTag(null);
+        b(root);
+        U();
+    }
+    @Override
+    public void U() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        X();
+    }
+
+    @Override
+    public boolean V() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void T() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

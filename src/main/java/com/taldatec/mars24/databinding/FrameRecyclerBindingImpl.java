@@ -1,0 +1,68 @@
+package com.taldatec.mars24.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.taldatec.mars24.R;
+
+/**
+ * Binding for a FrameLayout root holding one XRecyclerView. The views are resolved once, in the
+ * constructor.
+ */
+public class FrameRecyclerBindingImpl extends AbstractListBinding  {
+
+    private static final b_2 includedLayouts;
+    private static final SparseIntArray viewIdMap;
+    static {
+        includedLayouts = null;
+        viewIdMap = new SparseIntArray();
+        // Slot 0 of the bindings array is the root and slot 1 the recycler view, hence the size of
+        // 2 passed to a().
+        viewIdMap.put(R.id.recyclerView, 1);
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    private final FrameLayout frameLayout;
+
+    public FrameRecyclerBindingImpl(android.databinding.f bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 2, includedLayouts, viewIdMap));
+    }
+    private FrameRecyclerBindingImpl(android.databinding.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (XRecyclerView) bindings[1]
+            );
+        this.frameLayout = (FrameLayout) bindings[0];
+        this.frameLayout.setTag(null);
+        b(root);
+        // Called last, after every view field is assigned, leaving mDirtyFlags at 0x1.
+        U();
+    }
+    @Override
+    public void U() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        X();
+    }
+
+    @Override
+    public boolean V() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void T() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.taldatec.mars24.ui.login.shareandlogin.c;
+
+/**
+ * Implementations start login and report the outcome later through the given callback.
+ */
+public abstract interface AuthCallback {
+    /**
+     * 发起认证
+     */
+    public abstract void onAuth(LoginCallback callback);
+}

@@ -1,0 +1,68 @@
+package com.taldatec.mars24.ui.login.shareandlogin.wechat;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.taldatec.mars24.R;
+import com.taldatec.mars24.ui.login.shareandlogin.SinaShareConfig;
+import com.taldatec.mars24.ui.login.shareandlogin.c.AuthCallback;
+import com.taldatec.mars24.ui.login.shareandlogin.c.LoginCallback;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendAuth;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+/**
+ * api and callback are static so WechatHandlerActivity can reach them after WeChat returns.
+ */
+public class WechatAuthHandler implements AuthCallback
+{
+    private static LoginCallback callback;
+    private static IWXAPI        api;
+    private        String        appId;
+
+    public WechatAuthHandler(Context context)
+    {
+        this.appId = SinaShareConfig.getInstance().getAppKey();
+        // Without an app key no API is created, and onAuth then does nothing.
+        if (!TextUtils.isEmpty(this.appId))
+        {
+            this.api = WXAPIFactory.createWXAPI(context.getApplicationContext(), this.appId, true);
+            // The app is registered only when WeChat is installed; otherwise the user is told to
+            // install it.
+            if (!this.api.isWXAppInstalled())
+            {
+                Toast.makeText(context, context.getString(R.string.share_install_wechat_tips), Toast.LENGTH_SHORT).show();
+            }
+            else
+            {
+                this.api.registerApp(this.appId);
+            }
+        }
+    }
+
+    public static IWXAPI getApi()
+    {
+        return api;
+    }
+
+    public static LoginCallback getCallback()
+    {
+        return callback;
+    }
+
+    @Override
+    public void onAuth(LoginCallback callback)
+    {
+        if (this.api != null)
+        {
+            SendAuth.Req req = new SendAuth.Req();
+            req.scope = "snsapi_userinfo";
+            req.state = "lls_engzo_wechat_login";
+            this.api.sendReq(req);
+            // The response comes back later through WechatHandlerActivity, which reads this
+            // callback.
+            this.callback = callback;
+        }
+    }
+}

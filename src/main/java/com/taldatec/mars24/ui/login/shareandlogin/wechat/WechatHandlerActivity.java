@@ -1,0 +1,181 @@
+package com.taldatec.mars24.ui.login.shareandlogin.wechat;
+
+import a.a.d.d_2;
+import a.a.d.e_2;
+import a.a.i_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.a.a.f;
+import com.a.a.g;
+import com.taldatec.mars24.ui.login.shareandlogin.SinaShareConfig;
+import com.taldatec.mars24.ui.login.shareandlogin.a.OAuthApi;
+import com.taldatec.mars24.ui.login.shareandlogin.b.AccessToken;
+import com.taldatec.mars24.ui.login.shareandlogin.b.UserInfo;
+import com.taldatec.mars24.ui.login.shareandlogin.c.LoginCallback;
+import com.tencent.mm.sdk.openapi.BaseReq;
+import com.tencent.mm.sdk.openapi.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.SendAuth;
+
+import d.a.a.h;
+import d.n;
+
+import java.util.HashMap;
+
+/**
+ * 微信回调注册Activity
+ */
+public class WechatHandlerActivity extends Activity implements IWXAPIEventHandler
+{
+
+  private IWXAPI				     api;
+  private LoginCallback			   callback;
+  private Context				     mContext;
+  private a.a.b.a_2 mCompositeDisposable = new a.a.b.a_2();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        com.d.a.b_2.aI(true);
+        mContext = this;
+        // Prefers the login API and falls back to the share API; if neither exists, the intent is
+        // ignored.
+        api = (WechatAuthHandler.getApi() != null ? WechatAuthHandler.getApi() : WechatShareHandler.getApi());
+        if (api != null) {
+            api.handleIntent(getIntent(), this);
+        }
+        // This activity only relays the result and closes at once, both here and in onNewIntent.
+        finish();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Keeps getIntent() in step with the intent now being handled.
+        setIntent(intent);
+        if (api != null) {
+            api.handleIntent(intent, this);
+        }
+        finish();
+    }
+
+  /**
+   * 收到微信的请求
+   */
+  @Override
+  public void onReq(BaseReq req)
+  {
+    finish();
+  }
+
+  /**
+   * 收到微信的响应
+   */
+    @Override
+    public void onResp(BaseResp resp)
+    {
+        int type = resp.getType();
+        // A share callback, when set, takes precedence; the login callback is used only when the
+        // share callback is null.
+        if (WechatShareHandler.getCallback() == null) {
+            this.callback = WechatAuthHandler.getCallback();
+        } else {
+            this.callback = WechatShareHandler.getCallback();
+        }
+        // 0 is success, -2 user cancel, -3 send failure; any other code notifies no one.
+        switch (resp.errCode) {
+            case 0:
+                // 1: 登录授权的响应
+                if (type == 1) {
+                    // The authorization code returned by WeChat for a login request.
+                    final String code = ((SendAuth.Resp) resp).token;
+                    // Exchange the code for a token, then chain a profile request using the
+                    // returned token and open ID.
+                    mCompositeDisposable.b(createOAuthApi().getAccessToken(SinaShareConfig.getInstance().getAppKey(), SinaShareConfig.getInstance().getAppSecret(), code, "authorization_code")
+                    .b(a.a.h.a_2.xV())
+                    .a(a.a.a.b.a_2.xr())
+                    .a(new e_2<AccessToken, i_2<UserInfo>>()
+                    {
+                        @Override
+                        public i_2<UserInfo> apply(AccessToken accessToken)
+                        {
+                            return createOAuthApi().getUserInfo(accessToken.getAccessToken(), accessToken.getOpenId());
+                        }
+                    })
+                    .a(new d_2<UserInfo>()
+                    {
+                        @Override
+                        public void accept(UserInfo userInfo)
+                        {
+                            // Keys follow WeChat's profile field names, and callers read them by
+                            // these exact strings.
+                            HashMap<String, Object> map = new HashMap<String, Object>();
+                            map.put("nickname", userInfo.getNickname());
+                            map.put("sex", userInfo.getSex());
+                            map.put("headimgurl", userInfo.getHeadImgUrl());
+                            map.put("unionid", userInfo.getUnionId());
+                            if (callback != null) { callback.onSuccess(map);}
+                        }
+                    }, new d_2<Throwable>()
+                    {
+                        @Override
+                        public void accept(Throwable throwable)
+                        {
+                            if (callback != null) { callback.onError();}
+                        }
+                    }));
+                } else {
+                    // Non-login successes, such as shares, report success with a null map.
+                    if (callback != null) { callback.onSuccess(null); }
+                }
+                break;
+            case -2:
+                if (callback != null) { callback.onCancel(); }
+                break;
+            case -3:
+                if (callback != null) { callback.onError(); }
+                break;
+        }
+        finish();
+    }
+
+  /**
+   * Called once per request; nothing is cached between calls.
+   */
+  private OAuthApi createOAuthApi()
+  {
+    f gson = new g().ae("yyyy-MM-dd'T'HH:mm:ssZ").qV().qW();
+    n retrofit = new n.a_2()
+            .a(d.b.a.a_2.a(gson))
+            .a(h.CS())
+            .cF("https://api.weixin.qq.com").CO();
+    return com.taldatec.mars24.R(OAuthApi.class);
+  }
+
+  @Override
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    mCompositeDisposable.clear();
+  }
+
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+    com.d.a.b_2.onResume(this);
+  }
+
+  @Override
+  protected void onPause()
+  {
+    super.onPause();
+    com.d.a.b_2.onPause(this);
+  }
+}

@@ -1,0 +1,84 @@
+package com.taldatec.mars24.ui.mine.settings;
+
+import a.a.b.a_2;
+import a.a.d.d_2;
+
+import com.taldatec.mars24.data.bean.News;
+import com.taldatec.mars24.data.repository.NewsListRepository;
+import com.taldatec.mars24.ui.mine.NewsCollectionContract;
+
+import java.util.List;
+
+/**
+ * Presenter for the collected-news list; it registers itself with its view in the constructor, so
+ * the view needs no separate wiring.
+ */
+public class NewsCollectionPresenter implements NewsCollectionContract.NewsCollectionContractPresenter {
+    private NewsCollectionContract.NewsCollectionContractView view;
+    private a_2 mCompositeDisposable;
+    private NewsListRepository repository;
+
+    public NewsCollectionPresenter(NewsCollectionContract.NewsCollectionContractView collectionContractView, NewsListRepository repository) {
+        this.view = collectionContractView;
+        this.repository = repository;
+        // The view stores this presenter during this call, so it can use it as soon as
+        // construction returns.
+        this.view.setPresenter(this);
+        mCompositeDisposable = new a_2();
+    }
+
+    @Override
+    public void subscribe() {
+
+    }
+
+    @Override
+    public void unsubscribe() {
+        mCompositeDisposable.clear();
+    }
+
+    @Override
+    public void loadNewsPage(String passportId, String token, int page, int count) {
+        // Each loaded page is handed to showNewsList; the error handler does nothing with the
+        // failure.
+        mCompositeDisposable.b(repository.fetchNewsList(passportId, token, page, count)
+                .a(new d_2<List<News>>() {
+                    @Override
+                    public void accept(List<News> newsList) {
+                        onNewsLoaded(newsList);
+                    }
+
+                    private void onNewsLoaded(List<News> newsList) {
+                        view.showNewsList(newsList);
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+
+                    }
+                }));
+    }
+
+    @Override
+    public void cancelCollect(String newsIds,String passportId,String token) {
+        // A finished delete passes its result string to showErrorMessage, which toasts it, reloads
+        // page 1 and clears the checks. A failed delete only toasts the exception message.
+        mCompositeDisposable.b(repository.fetchNewsToken(newsIds,passportId,token)
+                .a(new d_2<String>() {
+                    @Override
+                    public void accept(String result) {
+                        onDeleteResult(result);
+                    }
+
+                    private void onDeleteResult(String result) {
+                        view.showErrorMessage(result);
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        view.showMessage(throwable.getMessage());
+                    }
+                }));
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.taldatec.mars24.ui.myassets;
+
+import com.taldatec.mars24.base.BasePresenter;
+import com.taldatec.mars24.base.BaseView;
+import com.taldatec.mars24.data.bean.AssetsInfo;
+import com.taldatec.mars24.data.bean.ListAssestBean;
+
+/**
+ * Declares what the asset screen's presenter and view must provide to each other.
+ */
+public interface MyAssetsContract2 {
+
+    interface MyAssetsPresenter extends BasePresenter {
+        void loadIncome(String passportId);
+
+        void loadAssetDetail(String itemId, String id, String token);
+
+        void submitAction(String itemId, String id, String token);
+    }
+
+    /**
+     * Only the three load methods of the presenter call back into showIncome, showAssetDetail,
+     * showActionSuccess and showLoadError.
+     */
+    interface MyAssetsView extends BaseView<MyAssetsPresenter> {
+        void showAssetDetail(AssetsInfo assetsInfo);
+
+        void showIncome(ListAssestBean listAssestBean);
+
+        void showActionSuccess();
+
+        void showLoadError();
+    }
+}

@@ -1,0 +1,176 @@
+package com.taldatec.mars24.ui.myassets;
+
+import a.a.f_2;
+
+import com.taldatec.mars24.app.MarsApplication;
+import com.taldatec.mars24.base.BaseResult;
+import com.taldatec.mars24.data.bean.AssetsBasicInfo;
+import com.taldatec.mars24.data.bean.AssetsInfo;
+import com.taldatec.mars24.data.bean.ListAssestBean;
+import com.taldatec.mars24.data.bean.LocalUser;
+import com.taldatec.mars24.data.bean.RateBean;
+import com.taldatec.mars24.data.repository.AssetRepository;
+import com.taldatec.mars24.utils.LogUtils;
+import com.taldatec.mars24.utils.PrefsUtils;
+import com.taldatec.mars24.utils.ToastUtils;
+
+/**
+ * 我的资产Presenter
+ */
+
+class MyAssetsPresenterImpl implements MyAssetsContract2.MyAssetsPresenter {
+
+    /**
+     * The view and repository are supplied by the caller; this presenter only holds them and never
+     * creates either.
+     */
+    private MyAssetsContract2.MyAssetsView view;
+    private AssetRepository repository;
+    private a.a.b.a_2 mCompositeDisposable;
+
+    /**
+     * Registers itself on the view with setPresenter(), so the view has its presenter as soon as
+     * this constructor returns.
+     */
+    public MyAssetsPresenterImpl(MyAssetsContract2.MyAssetsView view, AssetRepository repository) {
+        this.repository = repository;
+        this.view = view;
+        this.view.setPresenter(this);
+        // Every request below is handed to this container, so unsubscribe() can clear all of them
+        // in one call.
+        mCompositeDisposable = new a.a.b.a_2();
+    }
+
+    @Override
+    public void subscribe(){
+    }
+
+    @Override
+    public void unsubscribe() {
+        // Clears the requests held in mCompositeDisposable, so callbacks that arrive later no
+        // longer reach the view.
+        mCompositeDisposable.clear();
+    }
+
+    /**
+     * 获取收益列表
+     */
+    @Override
+    public void loadIncome(String passportId) {
+        // Requests the asset list and the rates together and delivers one ListAssestBean with the
+        // rate attached.
+        mCompositeDisposable.b(
+                f_2.a(repository.listAssets(passportId),
+                        repository.fetchRates(),
+                        new a.a.d.b_2<ListAssestBean, RateBean, ListAssestBean>() {
+                            @Override public ListAssestBean apply(ListAssestBean assetsListBean, RateBean rateBean) {
+                                // Sets the rate on the list bean and returns that same instance;
+                                // no new bean is built.
+                                assetsListBean.setRateBean(rateBean);
+                                return assetsListBean;
+                            }
+                        })
+                        .b(a.a.h.a_2.xV())
+                        .a(a.a.a.b.a_2.xr())
+                        .a(new a.a.d.d_2<ListAssestBean>() {
+                            @Override public void accept(ListAssestBean listAssestBean) {
+                                // A list whose income is empty is shown as a load error, the same
+                                // as a failed request.
+                                if(listAssestBean != null && listAssestBean.getIncome().size() > 0) {
+                                    view.showIncome(listAssestBean);
+                                } else {
+                                    view.showLoadError();
+                                }
+                            }
+                        }, new a.a.d.d_2<Throwable>() {
+                            @Override public void accept(Throwable throwable) {
+                                view.showLoadError();
+                                LogUtils.log(throwable.toString());
+                            }
+                        })
+        );
+    }
+
+    /**
+     * 资产详情
+     */
+    @Override
+    public void loadAssetDetail(String itemId, String id, String token) {
+        // Requests detail info, basic info and rates for the same item and merges them into one
+        // AssetsInfo.
+        mCompositeDisposable.b(
+                f_2.a(repository.fetchAssetInfo(itemId, id, token),
+                        repository.fetchAssetBasicInfo(itemId, id, token),
+                        repository.fetchRates(),
+                        new a.a.d.f<AssetsInfo, AssetsBasicInfo, RateBean, AssetsInfo>() {
+                            @Override public AssetsInfo c(AssetsInfo assetsInfo,
+                                                                   AssetsBasicInfo assetsBasicInfo,
+                                                                   RateBean rateBean) {
+                                // Both extra results are set on the AssetsInfo instance, which is
+                                // then passed on as the single result.
+                                assetsInfo.setAssetsBasicInfo(assetsBasicInfo);
+                                assetsInfo.setRateBean(rateBean);
+                                return assetsInfo;
+                            }
+                        })
+                        .b(a.a.h.a_2.xV())
+                        .a(a.a.a.b.a_2.xr())
+                        .a(new a.a.d.d_2<AssetsInfo>() {
+                            @Override public void accept(AssetsInfo assetsInfo) {
+                                if(assetsInfo != null) {
+                                    view.showAssetDetail(assetsInfo);
+                                } else {
+                                    view.showLoadError();
+                                }
+                            }
+                        }, new a.a.d.d_2<Throwable>() {
+                            @Override public void accept(Throwable throwable) {
+                                LogUtils.log(throwable.toString());
+                                view.showLoadError();
+                            }
+                        })
+        );
+    }
+
+    @Override
+    public void submitAction(String itemId, String id, String token) {
+        // Calls repository.deleteAsset and maps the result code to a view update or a toast.
+        mCompositeDisposable.b(
+                repository.deleteAsset(itemId, id, token)
+                .b(a.a.h.a_2.xV())
+                .a(a.a.a.b.a_2.xr())
+                .a(new a.a.d.d_2<BaseResult>() {
+                    @Override public void accept(BaseResult baseResult) {
+                        handleResult(baseResult);
+
+                    }
+
+                    private void handleResult(BaseResult baseResult) {
+                        // Code 1 is success. Code -4 resets the local user and sets the HAS_LOGIN
+                        // flag to false. Code 0 shows a busy message. Any other code shows the
+                        // server's own msg.
+                        if(baseResult.code == 1) {
+                            view.showActionSuccess();
+                        } else if(baseResult.code == -4) {
+                            // The reset user and the cleared flag go together: the comment screens
+                            // read HAS_LOGIN to decide whether to open the login screen.
+                            MarsApplication.setLocalUser(LocalUser.getInstance());
+                            PrefsUtils.putBoolean(MarsApplication.getContext(), "HAS_LOGIN", false);
+                            ToastUtils.show("登录过期");
+                        } else if(baseResult.code == 0) {
+                            ToastUtils.show("服务器繁忙,请稍后再试");
+                        } else {
+                            ToastUtils.show(baseResult.msg);
+                        }
+                    }
+                }, new a.a.d.d_2<Throwable>() {
+                    @Override public void accept(Throwable throwable) {
+                        // Network failures only show a toast here; the view's error state is left
+                        // as it is.
+                        ToastUtils.show(throwable.getMessage());
+                        LogUtils.log(throwable.toString());
+                    }
+                })
+        );
+    }
+}
