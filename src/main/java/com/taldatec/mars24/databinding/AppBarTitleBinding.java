@@ -1,7 +1,7 @@
 package com.taldatec.mars24.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.AppBarLayout;
 import android.view.View;
 
@@ -36,7 +36,7 @@ public abstract class AppBarTitleBinding extends ViewDataBinding {
    * second). Several share the TextView type, so a swapped argument still compiles but wires the
    * wrong view.
    */
-  protected AppBarTitleBinding(f bindingComponent, View root, int localFieldCount
+  protected AppBarTitleBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , AppBarLayout appBar
     , View spacerView
     , android.widget.ImageView imageLeft

@@ -1,6 +1,6 @@
 package com.taldatec.mars24.databinding;
 
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -17,10 +17,10 @@ public class CancelTitleActivityBinding extends CancelTitleBinding  {
      * The 7 matches the slot count passed at construction. Slot 1 is taken by the included
      * layout_divider, so plain view ids start at 2.
      */
-    private static final b_2 includedLayouts =  new b_2(7);
+    private static final IncludedLayouts includedLayouts =  new IncludedLayouts(7);
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        includedLayouts.a(0,  new String[] {"layout_divider"},  new int[] {1},  new int[] {R.layout.layout_divider});
+        includedLayouts.setIncludes(0,  new String[] {"layout_divider"},  new int[] {1},  new int[] {R.layout.layout_divider});
         viewIdMap.put(R.id.appbar, 2);
         viewIdMap.put(R.id.toolbar, 3);
         viewIdMap.put(R.id.cancel, 4);
@@ -31,10 +31,10 @@ public class CancelTitleActivityBinding extends CancelTitleBinding  {
     private final LinearLayout rootLayout;
     private final FrameBinding layoutDivider;
     private long dirtyFlags = -1;
-    public CancelTitleActivityBinding(f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, includedLayouts, viewIdMap));
+    public CancelTitleActivityBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
-    private CancelTitleActivityBinding(f bindingComponent, View root, Object[] bindings) {
+    private CancelTitleActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[2]
             , (TextView) bindings[4]
@@ -44,24 +44,24 @@ public class CancelTitleActivityBinding extends CancelTitleBinding  {
             );
         // Slot 1 holds a FrameBinding for the included layout rather than a view.
         this.layoutDivider = (FrameBinding) bindings[1];
-        e(this.layoutDivider);
+        setContainedBinding(this.layoutDivider);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
         // Refreshing this binding also refreshes the included one.
-        layoutDivider.U();
-        X();
+        layoutDivider.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,20 +69,20 @@ public class CancelTitleActivityBinding extends CancelTitleBinding  {
         }
         // Pending changes in the included binding count as pending here, even when this binding's
         // own flags are zero.
-        if (layoutDivider.V()) {
+        if (layoutDivider.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Runs on the included binding after this binding's flags have been read and cleared.
-        d(layoutDivider);
+        executeBindingsOn(layoutDivider);
     }
 }

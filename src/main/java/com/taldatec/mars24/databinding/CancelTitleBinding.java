@@ -1,7 +1,7 @@
 package com.taldatec.mars24.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.AppBarLayout;
 import android.view.View;
 
@@ -25,7 +25,7 @@ public abstract class CancelTitleBinding extends ViewDataBinding {
    * cancelText and titleText are both TextViews with only contentFrame between them. Callers must
    * keep this order, or the two texts swap silently.
    */
-  protected CancelTitleBinding(f bindingComponent, View root, int localFieldCount
+  protected CancelTitleBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , AppBarLayout appBar
     , android.widget.TextView cancelText
     , android.widget.FrameLayout contentFrame

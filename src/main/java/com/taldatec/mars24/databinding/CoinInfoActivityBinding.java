@@ -1,6 +1,6 @@
 package com.taldatec.mars24.databinding;
 
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
@@ -17,7 +17,7 @@ import com.taldatec.mars24.R;
  */
 public class CoinInfoActivityBinding extends CoinInfoBinding  {
 
-    private static final b_2 includedLayouts =  null;
+    private static final IncludedLayouts includedLayouts =  null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(R.id.appbar, 1);
@@ -33,14 +33,14 @@ public class CoinInfoActivityBinding extends CoinInfoBinding  {
     // views
     private final ConstraintLayout rootLayout;
     /**
-     * Starts with every bit set. The U() call in the constructor replaces it with 1.
+     * Starts with every bit set. The invalidateAll() call in the constructor replaces it with 1.
      */
     private long dirtyFlags = -1;
-    public CoinInfoActivityBinding(f bindingComponent, View root) {
+    public CoinInfoActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root plus the nine mapped ids. Raise this count when adding an id.
-        this(bindingComponent, root, a(bindingComponent, root, 10, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIdMap));
     }
-    private CoinInfoActivityBinding(f bindingComponent, View root, Object[] bindings) {
+    private CoinInfoActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By slot: avatarImage reads 4, arrowImage 7, valueText 9, labelText 5, nameText 6 and
         // detailText 8. These are the textView/imageView ids mapped above.
         super(bindingComponent, root, 0
@@ -56,19 +56,19 @@ public class CoinInfoActivityBinding extends CoinInfoBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag counts as a pending change.
             if (dirtyFlags != 0) {
@@ -79,7 +79,7 @@ public class CoinInfoActivityBinding extends CoinInfoBinding  {
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

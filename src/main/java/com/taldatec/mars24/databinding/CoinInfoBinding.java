@@ -1,7 +1,7 @@
 package com.taldatec.mars24.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.AppBarLayout;
 import android.view.View;
 
@@ -33,7 +33,7 @@ public abstract class CoinInfoBinding extends ViewDataBinding {
    * R.id.imageView and valueText from R.id.textView22. Check the subclass's slot before moving an
    * argument.
    */
-  protected CoinInfoBinding(f bindingComponent, View root, int localFieldCount
+  protected CoinInfoBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , AppBarLayout appBar
     , android.widget.ImageView avatarImage
     , android.widget.ImageView arrowImage

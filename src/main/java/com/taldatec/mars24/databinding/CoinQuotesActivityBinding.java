@@ -1,6 +1,6 @@
 package com.taldatec.mars24.databinding;
 
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.taldatec.mars24.R;
  */
 public class CoinQuotesActivityBinding extends CoinQuotesBinding  {
 
-    private static final b_2 includedLayouts =  null;
+    private static final IncludedLayouts includedLayouts =  null;
     /**
      * Slot numbers come from this map, and the constructor below reads them by number. Renumbering
      * an entry means updating the matching cast as well.
@@ -74,15 +74,15 @@ public class CoinQuotesActivityBinding extends CoinQuotesBinding  {
     // views
     private final CoordinatorLayout rootLayout;
     /**
-     * Starts with every bit set. The U() call in the constructor replaces it with 1.
+     * Starts with every bit set. The invalidateAll() call in the constructor replaces it with 1.
      */
     private long dirtyFlags = -1;
-    public CoinQuotesActivityBinding(f bindingComponent, View root) {
+    public CoinQuotesActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 40 must stay one more than the highest slot read (39, img_progress). A smaller count
         // makes bindings[39] throw ArrayIndexOutOfBoundsException.
-        this(bindingComponent, root, a(bindingComponent, root, 40, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, includedLayouts, viewIdMap));
     }
-    private CoinQuotesActivityBinding(f bindingComponent, View root, Object[] bindings) {
+    private CoinQuotesActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. For example, the first
         // parameter (chart) reads slot 27 and the second (baseLayout) reads slot 32.
         super(bindingComponent, root, 0
@@ -130,19 +130,19 @@ public class CoinQuotesActivityBinding extends CoinQuotesBinding  {
         // element changes.
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag counts as a pending change.
             if (dirtyFlags != 0) {
@@ -153,7 +153,7 @@ public class CoinQuotesActivityBinding extends CoinQuotesBinding  {
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -1,7 +1,7 @@
 package com.taldatec.mars24.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -116,7 +116,7 @@ public abstract class CoinQuotesBinding extends ViewDataBinding {
    * TextViews, four RadioButtons and several layouts share types, so only each argument's position
    * keeps them apart. A swap compiles and binds the wrong view.
    */
-  protected CoinQuotesBinding(f bindingComponent, View root, int localFieldCount
+  protected CoinQuotesBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , com.github.mikephil.charting.charts.LineChart chart
     , android.widget.RelativeLayout baseLayout
     , android.widget.Button button

@@ -1,6 +1,6 @@
 package com.taldatec.mars24.databinding;
 
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +9,7 @@ import com.taldatec.mars24.R;
 
 public class ContentFrameBinding extends FrameContainerBinding  {
 
-    private static final b_2 includedLayouts =  null;
+    private static final IncludedLayouts includedLayouts =  null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(R.id.contentFrame, 1);
@@ -17,11 +17,11 @@ public class ContentFrameBinding extends FrameContainerBinding  {
     // views
     private final FrameLayout contentFrame;
     private long dirtyFlags = -1;
-    public ContentFrameBinding(f bindingComponent, View root) {
+    public ContentFrameBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots: slot 0 for the root and slot 1 for the id mapped above.
-        this(bindingComponent, root, a(bindingComponent, root, 2, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
-    private ContentFrameBinding(f bindingComponent, View root, Object[] bindings) {
+    private ContentFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             );
@@ -29,19 +29,19 @@ public class ContentFrameBinding extends FrameContainerBinding  {
         // slot 1, goes to the inherited frameContainer instead.
         this.contentFrame = (FrameLayout) bindings[0];
         this.contentFrame.setTag(null);
-        b(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public class ContentFrameBinding extends FrameContainerBinding  {
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -1,7 +1,7 @@
 package com.taldatec.mars24.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 public abstract class FrameContainerBinding extends ViewDataBinding {
@@ -12,7 +12,7 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
    * Subclasses pass the container as the only view argument. It is stored once and never
    * reassigned.
    */
-  protected FrameContainerBinding(f bindingComponent, View root, int localFieldCount
+  protected FrameContainerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , android.widget.FrameLayout frameContainer
   ) {
         super(bindingComponent, root, localFieldCount);

@@ -13,7 +13,7 @@ import com.taldatec.mars24.R;
  */
 public class FrameRecyclerBindingImpl extends AbstractListBinding  {
 
-    private static final b_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     static {
         includedLayouts = null;
@@ -26,29 +26,29 @@ public class FrameRecyclerBindingImpl extends AbstractListBinding  {
     // views
     private final FrameLayout frameLayout;
 
-    public FrameRecyclerBindingImpl(android.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, includedLayouts, viewIdMap));
+    public FrameRecyclerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
-    private FrameRecyclerBindingImpl(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private FrameRecyclerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (XRecyclerView) bindings[1]
             );
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         // Called last, after every view field is assigned, leaving mDirtyFlags at 0x1.
-        U();
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class FrameRecyclerBindingImpl extends AbstractListBinding  {
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -13,7 +13,7 @@ import com.taldatec.mars24.R;
  */
 public class FrameRecyclerViewBindingImpl extends RecyclerViewBinding  {
 
-    private static final b_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     static {
         includedLayouts = null;
@@ -24,31 +24,31 @@ public class FrameRecyclerViewBindingImpl extends RecyclerViewBinding  {
     // views
     private final FrameLayout frameLayout;
 
-    public FrameRecyclerViewBindingImpl(android.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, includedLayouts, viewIdMap));
+    public FrameRecyclerViewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
-    private FrameRecyclerViewBindingImpl(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private FrameRecyclerViewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (XRecyclerView) bindings[1]
             );
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
-        b(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     /**
-     * Reports true while mDirtyFlags is nonzero, checked under the same lock that U() and T() use.
+     * Reports true while mDirtyFlags is nonzero, checked under the same lock that invalidateAll() and executeBindings() use.
      */
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,10 +58,10 @@ public class FrameRecyclerViewBindingImpl extends RecyclerViewBinding  {
     }
 
     /**
-     * Takes and clears the flags under the lock, so V() reports false until U() runs again.
+     * Takes and clears the flags under the lock, so hasPendingBindings() reports false until invalidateAll() runs again.
      */
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,7 +1,7 @@
 package com.taldatec.mars24.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.AppBarLayout;
 import android.view.View;
 
@@ -39,7 +39,7 @@ public abstract class LargeImageBinding extends ViewDataBinding {
    * Seven LinearLayout parameters appear, with largeImage between the second and third. Their
    * positions are the only thing telling them apart, so callers must keep this exact order.
    */
-  protected LargeImageBinding(f bindingComponent, View root, int localFieldCount
+  protected LargeImageBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , AppBarLayout appBar
     , android.widget.LinearLayout firstLayout
     , android.widget.LinearLayout secondLayout

@@ -1,6 +1,6 @@
 package com.taldatec.mars24.databinding;
 
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -18,7 +18,7 @@ import com.taldatec.mars24.R;
  */
 public class ListSelectActivityBinding extends ListSelectBinding  {
 
-    private static final b_2 includedLayouts =  null;
+    private static final IncludedLayouts includedLayouts =  null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is kept for the root layout, so
      * numbering starts at 1.
@@ -39,16 +39,16 @@ public class ListSelectActivityBinding extends ListSelectBinding  {
     // views
     private final RelativeLayout rootLayout;
     /**
-     * Starts with every bit set. The U() call in the constructor replaces this with 1 before the
+     * Starts with every bit set. The invalidateAll() call in the constructor replaces this with 1 before the
      * constructor returns.
      */
     private long dirtyFlags = -1;
-    public ListSelectActivityBinding(f bindingComponent, View root) {
+    public ListSelectActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root in slot 0 plus the ten mapped ids in slots 1 to 10. Adding an id
         // means raising this count too.
-        this(bindingComponent, root, a(bindingComponent, root, 11, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap));
     }
-    private ListSelectActivityBinding(f bindingComponent, View root, Object[] bindings) {
+    private ListSelectActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[1]
             , (ImageView) bindings[3]
@@ -65,19 +65,19 @@ public class ListSelectActivityBinding extends ListSelectBinding  {
         // ClassCastException is thrown.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class ListSelectActivityBinding extends ListSelectBinding  {
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -1,7 +1,7 @@
 package com.taldatec.mars24.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.AppBarLayout;
 import android.view.View;
 
@@ -37,7 +37,7 @@ public abstract class ListSelectBinding extends ViewDataBinding {
    * Five TextView and two ImageView parameters share one positional list. Reordering them here
    * without changing every caller binds the wrong views with no compile error.
    */
-  protected ListSelectBinding(f bindingComponent, View root, int localFieldCount
+  protected ListSelectBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , AppBarLayout appBar
     , android.widget.ImageView backButton
     , android.widget.ImageView checkBox

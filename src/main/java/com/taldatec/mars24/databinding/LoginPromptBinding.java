@@ -22,7 +22,7 @@ public abstract class LoginPromptBinding extends ViewDataBinding {
 
   public final XRecyclerView recyclerView;
 
-  protected LoginPromptBinding(android.databinding.f bindingComponent, View root_,
+  protected LoginPromptBinding(android.databinding.DataBindingComponent bindingComponent, View root_,
       int localFieldCount, TextView goMarket, TextView login, LinearLayout noOptional,
       LinearLayout notLogin, XRecyclerView recyclerView) {
     super(bindingComponent, root_, localFieldCount);

@@ -13,7 +13,7 @@ import com.taldatec.mars24.R;
  */
 public class LoginPromptBindingImpl extends LoginPromptBinding  {
 
-    private static final b_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     static {
         includedLayouts = null;
@@ -28,10 +28,10 @@ public class LoginPromptBindingImpl extends LoginPromptBinding  {
     // views
     private final LinearLayout rootLayout;
 
-    public LoginPromptBindingImpl(android.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, includedLayouts, viewIdMap));
+    public LoginPromptBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
-    private LoginPromptBindingImpl(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LoginPromptBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order: goMarket (slot 5), login (3),
         // noOptional (4), notLogin (2), recyclerView (1).
         super(bindingComponent, root, 0
@@ -43,21 +43,21 @@ public class LoginPromptBindingImpl extends LoginPromptBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        // Must stay last, so that it sets mDirtyFlags to 0x1 and calls X() only after every field
+        setRootTag(root);
+        // Must stay last, so that it sets mDirtyFlags to 0x1 and calls requestRebind() only after every field
         // is assigned.
-        U();
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class LoginPromptBindingImpl extends LoginPromptBinding  {
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -39,7 +39,7 @@ public abstract class MarketDetailBinding extends ViewDataBinding {
    * Seven of the parameters are TextViews, so the call order in the subclass must match this list
    * exactly. The compiler will not catch a swap between them.
    */
-  protected MarketDetailBinding(android.databinding.f bindingComponent, View root_,
+  protected MarketDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root_,
       int localFieldCount, TextView accounting, TextView accountingText, LineChart chart,
       TextView marketName, TextView price, XRecyclerView recyclerView,
       ScrollableLayout scrollableLayout, TextView transactionPair, TextView transactionPairText,

@@ -16,13 +16,13 @@ import com.taldatec.mars24.view.ScrollableLayout;
  */
 public class MarketDetailBindingImpl extends MarketDetailBinding  {
 
-    private static final b_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     static {
-        includedLayouts = new b_2(13);
+        includedLayouts = new IncludedLayouts(13);
         // The index 2 and R.layout.layout_divider here must agree with the FrameBinding read from
         // bindings[2] in the constructor.
-        includedLayouts.a(1, new String[]{"layout_divider"}, new int[]{2}, new int[]{R.layout.layout_divider});
+        includedLayouts.setIncludes(1, new String[]{"layout_divider"}, new int[]{2}, new int[]{R.layout.layout_divider});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.chart, 3);
         viewIdMap.put(R.id.marketName, 4);
@@ -40,10 +40,10 @@ public class MarketDetailBindingImpl extends MarketDetailBinding  {
     private final LinearLayout rootLayout;
     private final FrameBinding layoutDivider;
 
-    public MarketDetailBindingImpl(android.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 13, includedLayouts, viewIdMap));
+    public MarketDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includedLayouts, viewIdMap));
     }
-    private MarketDetailBindingImpl(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private MarketDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[11]
             , (TextView) bindings[10]
@@ -59,26 +59,26 @@ public class MarketDetailBindingImpl extends MarketDetailBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
-        // Must be assigned before U() at the end, because U() calls layoutDivider.U() and would
+        // Must be assigned before invalidateAll() at the end, because invalidateAll() calls layoutDivider.invalidateAll() and would
         // throw NullPointerException on a null field.
         this.layoutDivider = (FrameBinding) bindings[2];
-        e(this.layoutDivider);
+        setContainedBinding(this.layoutDivider);
         this.scrollableLayout.setTag(null);
-        b(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
         // Forwards to the included divider binding after this binding's own flag is set.
-        layoutDivider.U();
-        X();
+        layoutDivider.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,20 +86,20 @@ public class MarketDetailBindingImpl extends MarketDetailBinding  {
         }
         // The divider is checked outside the lock, and only when this binding's own flags are
         // zero.
-        if (layoutDivider.V()) {
+        if (layoutDivider.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // The included divider is handed to d() after this binding's flags are cleared.
-        d(layoutDivider);
+        executeBindingsOn(layoutDivider);
     }
 }

@@ -11,7 +11,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public abstract class RecyclerViewBinding extends ViewDataBinding {
   public final XRecyclerView recyclerView;
 
-  protected RecyclerViewBinding(android.databinding.f bindingComponent, View root_, int localFieldCount,
+  protected RecyclerViewBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount,
       XRecyclerView recyclerView) {
     super(bindingComponent, root_, localFieldCount);
     this.recyclerView = recyclerView;

@@ -47,7 +47,7 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
    * Fifteen views follow localFieldCount, seven of them EditTexts. Passing two EditTexts in
    * swapped order compiles but binds each field to the other's widget.
    */
-  protected ResetPasswordBinding(android.databinding.f bindingComponent, View root_,
+  protected ResetPasswordBinding(android.databinding.DataBindingComponent bindingComponent, View root_,
       int localFieldCount, TextView tvConfirm, EditText etOldPassword, ImageView ivPhoto,
       LinearLayout innerLayout, EditText etPassword, EditText etPhone, EditText etPhotoCode,
       ImageView ivPhotoRefresh, EditText etRepassword, RelativeLayout rlPhotoRoot,

@@ -16,7 +16,7 @@ import com.taldatec.mars24.R;
  */
 public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
 
-    private static final b_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     static {
         includedLayouts = null;
@@ -41,10 +41,10 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
     // views
     private final LinearLayout rootLayout;
 
-    public ResetPasswordBindingImpl(android.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 16, includedLayouts, viewIdMap));
+    public ResetPasswordBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includedLayouts, viewIdMap));
     }
-    private ResetPasswordBindingImpl(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ResetPasswordBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. For example, etPhone comes from slot 2
         // (phoneNum) and etPassword from slot 13 (password).
         super(bindingComponent, root, 0
@@ -69,19 +69,19 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
         this.innerLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -36,7 +36,7 @@ public abstract class SearchBinding extends ViewDataBinding {
    * same order. Four are LinearLayouts, so a swap among them would compile yet wire the wrong
    * view.
    */
-  protected SearchBinding(android.databinding.f bindingComponent, View root_,
+  protected SearchBinding(android.databinding.DataBindingComponent bindingComponent, View root_,
       int localFieldCount, TextView cancel, EditText etSearch, ImageView ivClear,
       LinearLayout llHistoryRoot, LinearLayout llHotRoot, LinearLayout llSearchHistory,
       LinearLayout llSearchRoot, XRecyclerView recyclerView, TextView tip) {

@@ -16,7 +16,7 @@ import com.taldatec.mars24.R;
  */
 public class SearchBindingImpl extends SearchBinding  {
 
-    private static final b_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     static {
         includedLayouts = null;
@@ -35,10 +35,10 @@ public class SearchBindingImpl extends SearchBinding  {
     // views
     private final LinearLayout rootLayout;
 
-    public SearchBindingImpl(android.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 10, includedLayouts, viewIdMap));
+    public SearchBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIdMap));
     }
-    private SearchBindingImpl(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SearchBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, cancel is
         // slot 2 but comes first, and etSearch is slot 1 but comes second. A cast that does not
         // match the inflated view fails with ClassCastException here.
@@ -55,20 +55,20 @@ public class SearchBindingImpl extends SearchBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         // Runs after rootLayout is set, leaving mDirtyFlags at 0x1.
-        U();
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class SearchBindingImpl extends SearchBinding  {
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

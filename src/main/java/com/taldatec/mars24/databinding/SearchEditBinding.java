@@ -21,7 +21,7 @@ public abstract class SearchEditBinding extends ViewDataBinding {
 
   public final TextView tip;
 
-  protected SearchEditBinding(android.databinding.f bindingComponent, View root_,
+  protected SearchEditBinding(android.databinding.DataBindingComponent bindingComponent, View root_,
       int localFieldCount, ImageView clear, EditText etSearch, XRecyclerView recyclerView,
       TextView tip) {
     super(bindingComponent, root_, localFieldCount);

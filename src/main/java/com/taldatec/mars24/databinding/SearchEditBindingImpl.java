@@ -16,7 +16,7 @@ import com.taldatec.mars24.R;
  */
 public class SearchEditBindingImpl extends SearchEditBinding  {
 
-    private static final b_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     static {
         includedLayouts = null;
@@ -27,16 +27,16 @@ public class SearchEditBindingImpl extends SearchEditBinding  {
         viewIdMap.put(R.id.tip, 4);
     }
     /**
-     * Stays nonzero from construction until T() clears it.
+     * Stays nonzero from construction until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
     // views
     private final LinearLayout rootLayout;
 
-    public SearchEditBindingImpl(android.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, includedLayouts, viewIdMap));
+    public SearchEditBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
-    private SearchEditBindingImpl(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SearchEditBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in superclass order, so clear (slot 2) comes before etSearch (slot 1).
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
@@ -46,19 +46,19 @@ public class SearchEditBindingImpl extends SearchEditBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class SearchEditBindingImpl extends SearchEditBinding  {
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,6 +1,6 @@
 package com.taldatec.mars24.databinding;
 
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -17,7 +17,7 @@ import com.taldatec.mars24.R;
  */
 public class SettingsActivityBinding extends SettingsBinding  {
 
-    private static final b_2 includedLayouts =  null;
+    private static final IncludedLayouts includedLayouts =  null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(R.id.appbar, 1);
@@ -31,14 +31,14 @@ public class SettingsActivityBinding extends SettingsBinding  {
     // views
     private final LinearLayout rootLayout;
     /**
-     * Starts with every bit set. The U() call in the constructor replaces it with 1.
+     * Starts with every bit set. The invalidateAll() call in the constructor replaces it with 1.
      */
     private long dirtyFlags = -1;
-    public SettingsActivityBinding(f bindingComponent, View root) {
+    public SettingsActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root plus the seven mapped ids.
-        this(bindingComponent, root, a(bindingComponent, root, 8, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap));
     }
-    private SettingsActivityBinding(f bindingComponent, View root, Object[] bindings) {
+    private SettingsActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are read out of order (6, 4, 5, 3, 2, 7 after the app bar) to match the parent's
         // parameter order.
         super(bindingComponent, root, 0
@@ -52,20 +52,20 @@ public class SettingsActivityBinding extends SettingsBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
-        // The flag is read under the same lock that U() and T() hold when writing it.
+    public boolean hasPendingBindings() {
+        // The flag is read under the same lock that invalidateAll() and executeBindings() hold when writing it.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class SettingsActivityBinding extends SettingsBinding  {
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -1,7 +1,7 @@
 package com.taldatec.mars24.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.AppBarLayout;
 import android.view.View;
 
@@ -28,7 +28,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
    * modifyPasswordLayout and modifyTextSizeLayout are adjacent RelativeLayouts. Swapping them at a
    * call site compiles and binds each to the other's view.
    */
-  protected SettingsBinding(f bindingComponent, View root, int localFieldCount
+  protected SettingsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , AppBarLayout appBar
     , android.widget.TextView logoutText
     , android.widget.RelativeLayout modifyPasswordLayout

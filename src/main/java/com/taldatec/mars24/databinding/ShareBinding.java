@@ -22,7 +22,7 @@ public abstract class ShareBinding extends ViewDataBinding {
 
   public final LinearLayout wechat;
 
-  protected ShareBinding(android.databinding.f bindingComponent, View root_, int localFieldCount,
+  protected ShareBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount,
       LinearLayout circle, TextView complete, LinearLayout copy, LinearLayout save,
       LinearLayout rootLayout, LinearLayout wechat) {
     super(bindingComponent, root_, localFieldCount);

@@ -13,7 +13,7 @@ import com.taldatec.mars24.R;
  */
 public class ShareBindingImpl extends ShareBinding  {
 
-    private static final b_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     static {
         includedLayouts = null;
@@ -25,14 +25,14 @@ public class ShareBindingImpl extends ShareBinding  {
         viewIdMap.put(R.id.complete, 5);
     }
     /**
-     * Set to 0x1 by U() in the constructor and cleared by T().
+     * Set to 0x1 by invalidateAll() in the constructor and cleared by executeBindings().
      */
     private long mDirtyFlags = -1L;
 
-    public ShareBindingImpl(android.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, includedLayouts, viewIdMap));
+    public ShareBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
-    private ShareBindingImpl(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ShareBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[2]
             , (TextView) bindings[5]
@@ -44,19 +44,19 @@ public class ShareBindingImpl extends ShareBinding  {
         // Clears the tag on the superclass rootLayout field, which super(...) filled from
         // bindings[0].
         this.rootLayout.setTag(null);
-        b(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class ShareBindingImpl extends ShareBinding  {
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

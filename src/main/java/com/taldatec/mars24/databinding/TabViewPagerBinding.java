@@ -13,7 +13,7 @@ public abstract class TabViewPagerBinding extends ViewDataBinding {
 
   public final ViewPager viewPager;
 
-  protected TabViewPagerBinding(android.databinding.f bindingComponent, View root_,
+  protected TabViewPagerBinding(android.databinding.DataBindingComponent bindingComponent, View root_,
       int localFieldCount, TabLayout tabLayout, ViewPager viewPager) {
     super(bindingComponent, root_, localFieldCount);
     this.tabLayout = tabLayout;

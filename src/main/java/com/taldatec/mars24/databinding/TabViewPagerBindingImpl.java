@@ -14,7 +14,7 @@ import com.taldatec.mars24.R;
  */
 public class TabViewPagerBindingImpl extends TabViewPagerBinding  {
 
-    private static final b_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     static {
         includedLayouts = null;
@@ -23,36 +23,36 @@ public class TabViewPagerBindingImpl extends TabViewPagerBinding  {
         viewIdMap.put(R.id.viewPager, 2);
     }
     /**
-     * Starts at -1 (all bits set), so V() is true even before U() runs. The constructor then sets
+     * Starts at -1 (all bits set), so hasPendingBindings() is true even before invalidateAll() runs. The constructor then sets
      * it to 0x1.
      */
     private long mDirtyFlags = -1L;
     // views
     private final LinearLayout rootLayout;
 
-    public TabViewPagerBindingImpl(android.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, viewIdMap));
+    public TabViewPagerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
-    private TabViewPagerBindingImpl(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private TabViewPagerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TabLayout) bindings[1]
             , (ViewPager) bindings[2]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class TabViewPagerBindingImpl extends TabViewPagerBinding  {
     }
 
     @Override
-    protected void T() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

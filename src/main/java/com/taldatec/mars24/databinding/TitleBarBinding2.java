@@ -15,7 +15,7 @@ public abstract class TitleBarBinding2 extends ViewDataBinding {
 
   public final TextView tvAction;
 
-  protected TitleBarBinding2(android.databinding.f bindingComponent, View root_, int localFieldCount,
+  protected TitleBarBinding2(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount,
       TextView tvTitle, TextView tvSubtitle, TextView tvAction) {
     super(bindingComponent, root_, localFieldCount);
     this.tvTitle = tvTitle;

@@ -1,6 +1,6 @@
 package com.taldatec.mars24.upload;
 
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.taldatec.mars24.app.MarsApplication;
 import com.taldatec.mars24.base.UpLoad;
 import com.taldatec.mars24.utils.DeviceUtils;
@@ -48,6 +48,6 @@ public class DeviceLogUploader implements UpLoad {
         HashMap<String, String> params = new HashMap<>();
         params.put("deviceMessage", deviceMessage.toString());
         LogUtils.d("上传日志 --- " + deviceMessage.toString());
-        b_2.a(MarsApplication.getContext(), "uploadLog", params);
+        MobclickAgent.onEvent(MarsApplication.getContext(), "uploadLog", params);
     }
 }

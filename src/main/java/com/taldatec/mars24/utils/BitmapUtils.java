@@ -1,8 +1,8 @@
 package com.taldatec.mars24.utils;
 
-import a.a.f_2;
-import a.a.g_2;
-import a.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -82,9 +82,9 @@ public class BitmapUtils {
     public static void shareImage(final Context context,final String watermark, final String content, final ShareCallback shareCallback) {
         // The composition runs inside the emitter. The emitted path goes to compressShare, and the
         // error consumer reports "".
-        f_2.a(new h_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(g_2<String> emitter) {
+            public void subscribe(ObservableEmitter<String> emitter) {
 
                 // This is the text after the first "】". With no "】", indexOf is -1, so the whole
                 // content is used. For example, "【Src】Hello" gives "Hello".
@@ -158,12 +158,12 @@ public class BitmapUtils {
                 recycleBitmap(finalBitmap);
 
                 // saveAsPng returns the File whether or not the write succeeded.
-                emitter.aQ(file.getAbsolutePath());
+                emitter.onNext(file.getAbsolutePath());
 
             }
-        }).b(a.a.h.a_2.xW())
-                .a(a.a.a.b.a_2.xr())
-                .a(new a.a.d.d_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
 
                     @Override
                     public void accept(Object o) {
@@ -204,7 +204,7 @@ public class BitmapUtils {
                         }, 350);
 
                     }
-                }, new a.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (shareCallback != null) {

@@ -7,9 +7,9 @@ public class FragmentUtils {
     /**
      * Commits immediately, and nothing here adds the transaction to a back stack.
      */
-    public static void addFragment(android.support.v4.app.k manager, Fragment fragment, int frameId) {
-        android.support.v4.app.o transaction = manager.cW();
-        transaction.a(frameId, fragment);
+    public static void addFragment(android.support.v4.app.FragmentManager manager, Fragment fragment, int frameId) {
+        android.support.v4.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(frameId, fragment);
         transaction.commit();
     }
 

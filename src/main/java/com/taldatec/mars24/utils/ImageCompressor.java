@@ -13,16 +13,16 @@ public class ImageCompressor {
      * 图片压缩
      */
     public static void compressImage(String filePath, final CompressCallback callback, int targetSize) {
-        final e.a.a.c_2.a_2 builder = e.a.a.c_2.bg(MarsApplication.sq())
-                .D(new File(filePath))
-                .fJ(targetSize);
+        final top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(MarsApplication.sq())
+                .load(new File(filePath))
+                .ignoreBy(targetSize);
         String state = Environment.getExternalStorageState();
         // The external cache directory is set as the target only while external storage is
         // mounted.
         if (state.equals(Environment.MEDIA_MOUNTED)) {
-            builder.cL(MarsApplication.sq().getExternalCacheDir().getAbsolutePath());
+            builder.setTargetDir(MarsApplication.sq().getExternalCacheDir().getAbsolutePath());
         }
-        builder.a(new e.a.a.d_2() { //设置回调
+        builder.setCompressListener(new top.zibin.luban.OnCompressListener() { //设置回调
             @Override
             public void onStart() {
                 // 压缩开始前调用
@@ -32,7 +32,7 @@ public class ImageCompressor {
             }
 
             @Override
-            public void t(File file) {
+            public void onSuccess(File file) {
                 // 压缩成功后调用，返回压缩后的图片文件
                 if (callback != null) {
                     callback.onSuccess(file);
@@ -40,13 +40,13 @@ public class ImageCompressor {
             }
 
             @Override
-            public void e(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // 当压缩过程出现问题时调用
                 LogUtils.e(throwable.toString());
                 if (callback != null) {
                     callback.onError(throwable);
                 }
             }
-        }).Db();
+        }).launch();
     }
 }

@@ -3,5 +3,5 @@ package com.taldatec.mars24.utils;
 /**
  * Adds no overrides; all behaviour comes from the superclass.
  */
-public class MarsGlideModule extends com.bumptech.glide.d.a_2{
+public class MarsGlideModule extends com.bumptech.glide.module.AppGlideModule{
 }

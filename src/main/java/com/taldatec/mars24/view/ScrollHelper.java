@@ -74,7 +74,7 @@ public class ScrollHelper {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             // 判断是否滚动到顶部
-            int orientation = ((LinearLayoutManager) layoutManager).je();
+            int orientation = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             View firstView = recyclerView.getChildAt(0);
             if (firstView == null) {
                 // An empty RecyclerView counts as being at top.

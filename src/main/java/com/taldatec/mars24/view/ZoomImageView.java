@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.q;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -19,7 +19,7 @@ import android.widget.ImageView;
  * Keeps the drawable within a centred square crop area of side getWidth() - 2 * horizontalPadding.
  * Pinch, drag and double-tap all work on one Matrix, which is re-clamped after every change.
  */
-public class ZoomImageView extends q
+public class ZoomImageView extends AppCompatImageView
         implements ScaleGestureDetector.OnScaleGestureListener, View.OnTouchListener, ViewTreeObserver.OnGlobalLayoutListener {
 
     /**

@@ -1,9 +1,9 @@
 package com.taldatec.mars24.base.rxbase;
 
-import a.a.a.b.a_2;
-import a.a.d.d_2;
-import a.a.f_2;
-import a.a.i.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class RxBus {
 
-    private ConcurrentHashMap<Object, List<b_2>> subjectMapper = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<Object, List<Subject>> subjectMapper = new ConcurrentHashMap<>();
 
     // 单例RxBus
     private static RxBus instance;
@@ -34,8 +34,8 @@ public class RxBus {
     private RxBus() {
     }
 
-    public RxBus OnEvent(f_2<?> observable, d_2<Object> dNext) {
-        observable.a(a_2.xr()).a(dNext, new d_2<Throwable>() {
+    public RxBus OnEvent(Observable<?> observable, Consumer<Object> dNext) {
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(dNext, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();
@@ -45,32 +45,32 @@ public class RxBus {
         return getInstance();
     }
 
-    public <T> f_2<T> register(Object tag) {
-        List<b_2> subjectList = subjectMapper.get(tag);
+    public <T> Observable<T> register(Object tag) {
+        List<Subject> subjectList = subjectMapper.get(tag);
         if (null == subjectList) {
             subjectList = new ArrayList<>();
             subjectMapper.put(tag, subjectList);
         }
-        a.a.i.a_2<T> subject = a.a.i.a_2.xX();
+        io.reactivex.subjects.PublishSubject<T> subject = io.reactivex.subjects.PublishSubject.create();
         subjectList.add(subject);
         return subject;
     }
 
     public void unregister(Object tag) {
-        List<b_2> subjectList = subjectMapper.get(tag);
+        List<Subject> subjectList = subjectMapper.get(tag);
         if (null != subjectList) {
             // Drops every subject under the tag at once.
             subjectMapper.remove(tag);
         }
     }
 
-    public RxBus unregister(Object tag, f_2<?> observable) {
+    public RxBus unregister(Object tag, Observable<?> observable) {
         if (null == observable) {
             return getInstance();
         }
-        List<b_2> subjects = subjectMapper.get(tag);
+        List<Subject> subjects = subjectMapper.get(tag);
         if (null != subjects) {
-            subjects.remove((b_2) observable);
+            subjects.remove((Subject) observable);
             // The tag entry is removed once its last subject is gone.
             if (isEmpty(subjects)) {
                 subjectMapper.remove(tag);
@@ -86,15 +86,15 @@ public class RxBus {
     }
 
     public void post(Object tag, Object content) {
-        List<b_2> subjectList = subjectMapper.get(tag);
+        List<Subject> subjectList = subjectMapper.get(tag);
         if (!isEmpty(subjectList)) {
-            for (b_2 subject : subjectList) {
-                subject.aQ(content);
+            for (Subject subject : subjectList) {
+                subject.onNext(content);
             }
         }
     }
 
-    public static boolean isEmpty(Collection<b_2> collection) {
+    public static boolean isEmpty(Collection<Subject> collection) {
         return null == collection || collection.isEmpty();
     }
 }

@@ -1,9 +1,9 @@
 package com.taldatec.mars24.base.rxbase;
 
-import a.a.d.e_2;
-import a.a.f_2;
-import a.a.i_2;
-import a.a.j;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import android.content.Intent;
 
@@ -23,11 +23,11 @@ public class RxHelper {
      * Unwraps BaseResult: code 1 yields obj, else data, else msg; any other code throws
      * ApiException carrying msg.
      */
-    public static <T> j<BaseResult<T>, T> transform() {
-        return new j<BaseResult<T>, T>() {
+    public static <T> ObservableTransformer<BaseResult<T>, T> transform() {
+        return new ObservableTransformer<BaseResult<T>, T>() {
             @Override
-            public i_2<T> apply(f_2<BaseResult<T>> upstream) {
-                return upstream.b(new e_2<BaseResult<T>, T>() {
+            public ObservableSource<T> apply(Observable<BaseResult<T>> upstream) {
+                return upstream.map(new Function<BaseResult<T>, T>() {
                     @Override
                     public T apply(BaseResult<T> result) throws ApiException {
                         if (result.code == 1) {
@@ -59,8 +59,8 @@ public class RxHelper {
 
                         throw new ApiException(result.msg);
                     }
-                }).b(a.a.h.a_2.xV()).c(a.a.h.a_2.xV())
-                        .a(a.a.a.b.a_2.xr());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

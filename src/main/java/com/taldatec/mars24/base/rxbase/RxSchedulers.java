@@ -1,9 +1,9 @@
 package com.taldatec.mars24.base.rxbase;
 
-import a.a.d.e_2;
-import a.a.f_2;
-import a.a.i_2;
-import a.a.j;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,34 +12,34 @@ import java.util.concurrent.TimeUnit;
  */
 public class RxSchedulers {
 
-    public static <T> j<T, T> io_main() {
-        return new j<T, T>() {
+    public static <T> ObservableTransformer<T, T> io_main() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public i_2<T> apply(f_2<T> observable) {
-                return observable.b(a.a.h.a_2.xV())
-                        .a(a.a.a.b.a_2.xr());
+            public ObservableSource<T> apply(Observable<T> observable) {
+                return observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
 
-    public static f_2<Integer> countdown(int time) {
+    public static Observable<Integer> countdown(int time) {
         // Negative time is clamped to 0 so the values never start below zero.
         if (time < 0) {
             time = 0;
         }
         final int countTime = time;
-        return f_2.a(0L, 1L, TimeUnit.SECONDS)
-                .b(new e_2<Long, Integer>() {
+        return Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long increaseTime) {
                         // Tick n maps to countTime - n; with time 3, ticks 0 to 3 give 3, 2, 1, 0.
                         return countTime - increaseTime.intValue();
                     }
                 })
-                .z(countTime + 1)
-                .b(a.a.h.a_2.xV())
-                .c(a.a.h.a_2.xV())
-                .b(a.a.a.b.a_2.xr())
-                .a(a.a.a.b.a_2.xr());
+                .take(countTime + 1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -1,6 +1,6 @@
 package com.taldatec.mars24.data.api;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.taldatec.mars24.base.BaseResult;
 import com.taldatec.mars24.data.bean.AdsObj;
@@ -28,13 +28,13 @@ import com.taldatec.mars24.data.bean.SearchCoinBean;
 import com.taldatec.mars24.data.bean.SearchExchangeBean;
 import com.taldatec.mars24.data.bean.UpdateBean;
 
-import d.c.e_2;
-import d.c.f;
-import d.c.o;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import java.util.List;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 /**
  * Parameter keys are not uniform in case, so copy each key from a method of the same endpoint
@@ -53,27 +53,27 @@ public interface ApiService {
      *
      * @param body 请求体
      */
-    @o(rn = "market/coin/querycoins")
-    f_2<BaseResult<CoinObj>> queryCoins(@d.c.a_2 ab body);
+    @POST(value = "market/coin/querycoins")
+    Observable<BaseResult<CoinObj>> queryCoins(@retrofit2.http.Body RequestBody body);
 
     /**
      * 币种信息
      *
      * @param coinId 币种id
      */
-    @e_2
-    @o(rn = "market/coin/queryinfo")
-    f_2<BaseResult<CoinInfo>> getCoinInfo(@d.c.c_2(rn = "coinid") String coinId,
-                                        @d.c.c_2(rn = "passportId") String passportId);
+    @FormUrlEncoded
+    @POST(value = "market/coin/queryinfo")
+    Observable<BaseResult<CoinInfo>> getCoinInfo(@retrofit2.http.Field(value = "coinid") String coinId,
+                                        @retrofit2.http.Field(value = "passportId") String passportId);
 
     /**
      * 币种信息（单独价格）
      *
      * @param coinId 币种id
      */
-    @e_2
-    @o(rn = "market/coin/queryprice")
-    f_2<BaseResult<CoinInfo>> getCoinPrice(@d.c.c_2(rn = "coinid") String coinId);
+    @FormUrlEncoded
+    @POST(value = "market/coin/queryprice")
+    Observable<BaseResult<CoinInfo>> getCoinPrice(@retrofit2.http.Field(value = "coinid") String coinId);
 
     /**
      * K线图
@@ -82,10 +82,10 @@ public interface ApiService {
      * @param fromTime 开始时间
      * @param toTime   结束时间
      */
-    @e_2
-    @o(rn = "market/coin/graph")
-    f_2<BaseResult<GraphBean>> getCoinGraph(@d.c.c_2(rn = "coinid") String coinId,
-                                            @d.c.c_2(rn = "from") long fromTime, @d.c.c_2(rn = "To") long toTime);
+    @FormUrlEncoded
+    @POST(value = "market/coin/graph")
+    Observable<BaseResult<GraphBean>> getCoinGraph(@retrofit2.http.Field(value = "coinid") String coinId,
+                                            @retrofit2.http.Field(value = "from") long fromTime, @retrofit2.http.Field(value = "To") long toTime);
 
     /**
      * 币种交易所
@@ -94,11 +94,11 @@ public interface ApiService {
      * @param pageSize    页容量
      * @param coinId      id
      */
-    @e_2
-    @o(rn = "market/coin/exchange")
-    f_2<BaseResult<ExchangeBean>> getCoinExchanges(@d.c.c_2(rn = "currentpage") int currentPage,
-                                                 @d.c.c_2(rn = "pagesize") int pageSize,
-                                                 @d.c.c_2(rn = "coinid") String coinId);
+    @FormUrlEncoded
+    @POST(value = "market/coin/exchange")
+    Observable<BaseResult<ExchangeBean>> getCoinExchanges(@retrofit2.http.Field(value = "currentpage") int currentPage,
+                                                 @retrofit2.http.Field(value = "pagesize") int pageSize,
+                                                 @retrofit2.http.Field(value = "coinid") String coinId);
 
     /**
      * 币种收藏与取消
@@ -108,22 +108,22 @@ public interface ApiService {
      * @param userId     用户id
      * @param token      令牌
      */
-    @e_2
-    @o(rn = "market/coin/addcollect")
-    f_2<BaseResult<String>> addCoinCollect(@d.c.c_2(rn = "coinId") String coinId,
-                                           @d.c.c_2(rn = "status") int state, @d.c.c_2(rn = "passportId") String userId,
-                                           @d.c.c_2(rn = "token") String token);
+    @FormUrlEncoded
+    @POST(value = "market/coin/addcollect")
+    Observable<BaseResult<String>> addCoinCollect(@retrofit2.http.Field(value = "coinId") String coinId,
+                                           @retrofit2.http.Field(value = "status") int state, @retrofit2.http.Field(value = "passportId") String userId,
+                                           @retrofit2.http.Field(value = "token") String token);
     /**
      * 推荐币种
      */
-    @f(rn = "market/coin/recommend/list")
-    f_2<BaseResult<List<Coin>>> getRecommendCoins();
+    @GET(value = "market/coin/recommend/list")
+    Observable<BaseResult<List<Coin>>> getRecommendCoins();
 
     /**
      * 金融利率
      */
-    @o(rn = "market/coin/financerate")
-    f_2<BaseResult<RateBean>> getFinanceRate();
+    @POST(value = "market/coin/financerate")
+    Observable<BaseResult<RateBean>> getFinanceRate();
 
     /***************************************资产***************************************/
 
@@ -132,9 +132,9 @@ public interface ApiService {
      *
      * @param userId 用户id
      */
-    @e_2
-    @o(rn = "market/assets/coin/list")
-    f_2<BaseResult<ListAssestBean>> getAssetCoinList(@d.c.c_2(rn = "passportId") String userId);
+    @FormUrlEncoded
+    @POST(value = "market/assets/coin/list")
+    Observable<BaseResult<ListAssestBean>> getAssetCoinList(@retrofit2.http.Field(value = "passportId") String userId);
 
     /**
      * 搜索币种
@@ -143,20 +143,20 @@ public interface ApiService {
      * @param currentPage 页码
      * @param pageSize    页容量
      */
-    @e_2
-    @o(rn = "market/assets/coin/search")
-    f_2<BaseResult<SearchCoinBean>> searchCoinAssets(@d.c.c_2(rn = "coinName") String name,
-                                                          @d.c.c_2(rn = "currentPage") int currentPage,
-                                                          @d.c.c_2(rn = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST(value = "market/assets/coin/search")
+    Observable<BaseResult<SearchCoinBean>> searchCoinAssets(@retrofit2.http.Field(value = "coinName") String name,
+                                                          @retrofit2.http.Field(value = "currentPage") int currentPage,
+                                                          @retrofit2.http.Field(value = "pageSize") int pageSize);
 
     /**
      * 获取用户的交易所组合
      *
      * @param userId 用户id
      */
-    @e_2
-    @o(rn = "market/assets/exchange/user")
-    f_2<BaseResult<List<Coin>>> getUserExchangeList(@d.c.c_2(rn = "passportId") String userId);
+    @FormUrlEncoded
+    @POST(value = "market/assets/exchange/user")
+    Observable<BaseResult<List<Coin>>> getUserExchangeList(@retrofit2.http.Field(value = "passportId") String userId);
 
     /**
      * 搜索交易所
@@ -166,12 +166,12 @@ public interface ApiService {
      * @param currentPage 页码
      * @param pageSize    每页条目数量
      */
-    @e_2
-    @o(rn = "market/assets/exchange/search")
-    f_2<BaseResult<SearchExchangeBean>> searchExchanges(@d.c.c_2(rn = "coinId") String coinId,
-                                                          @d.c.c_2(rn = "name") String name,
-                                                          @d.c.c_2(rn = "currentPage") int currentPage,
-                                                          @d.c.c_2(rn = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST(value = "market/assets/exchange/search")
+    Observable<BaseResult<SearchExchangeBean>> searchExchanges(@retrofit2.http.Field(value = "coinId") String coinId,
+                                                          @retrofit2.http.Field(value = "name") String name,
+                                                          @retrofit2.http.Field(value = "currentPage") int currentPage,
+                                                          @retrofit2.http.Field(value = "pageSize") int pageSize);
 
     /**
      * 删除资产币种
@@ -179,9 +179,9 @@ public interface ApiService {
      * @param userId 用户id
      * @param token  令牌
      */
-    @e_2
-    @o(rn = "market/assets/coin/del")
-    f_2<BaseResult> deleteAssetCoin(@d.c.c_2(rn = "id") String id, @d.c.c_2(rn = "passportId") String userId, @d.c.c_2(rn = "token") String token);
+    @FormUrlEncoded
+    @POST(value = "market/assets/coin/del")
+    Observable<BaseResult> deleteAssetCoin(@retrofit2.http.Field(value = "id") String id, @retrofit2.http.Field(value = "passportId") String userId, @retrofit2.http.Field(value = "token") String token);
 
     /**
      * 更新资产币种
@@ -198,14 +198,14 @@ public interface ApiService {
      * @param type         模式
      * @param buyTime      购入时间
      */
-    @e_2
-    @o(rn = "market/assets/coin/update")
-    f_2<BaseResult> updateAssetCoin(@d.c.c_2(rn = "id") String id, @d.c.c_2(rn = "passportId") String userId,
-                                      @d.c.c_2(rn = "token") String token, @d.c.c_2(rn = "coinId") String coinId, @d.c.c_2(rn = "symbol") String coinSymbol,
-                                      @d.c.c_2(rn = "num") String ownAmount, @d.c.c_2(rn = "price") String buyPrice,
-                                      @d.c.c_2(rn = "description") String des, @d.c.c_2(rn = "exchangeName") String exchangeId,
-                                      @d.c.c_2(rn = "unit") String exchangeUnit, @d.c.c_2(rn = "mode") String type,
-                                      @d.c.c_2(rn = "buyTime") String buyTime);
+    @FormUrlEncoded
+    @POST(value = "market/assets/coin/update")
+    Observable<BaseResult> updateAssetCoin(@retrofit2.http.Field(value = "id") String id, @retrofit2.http.Field(value = "passportId") String userId,
+                                      @retrofit2.http.Field(value = "token") String token, @retrofit2.http.Field(value = "coinId") String coinId, @retrofit2.http.Field(value = "symbol") String coinSymbol,
+                                      @retrofit2.http.Field(value = "num") String ownAmount, @retrofit2.http.Field(value = "price") String buyPrice,
+                                      @retrofit2.http.Field(value = "description") String des, @retrofit2.http.Field(value = "exchangeName") String exchangeId,
+                                      @retrofit2.http.Field(value = "unit") String exchangeUnit, @retrofit2.http.Field(value = "mode") String type,
+                                      @retrofit2.http.Field(value = "buyTime") String buyTime);
 
     /**
      * 资产收益
@@ -213,22 +213,22 @@ public interface ApiService {
      * @param userId 用户id
      * @param token  令牌
      */
-    @e_2
-    @o(rn = "market/assets/coin/income")
-    f_2<BaseResult<AssetsInfo>> getAssetIncome(@d.c.c_2(rn = "id") String id,
-                                                           @d.c.c_2(rn = "passportId") String userId,
-                                                           @d.c.c_2(rn = "token") String token);
+    @FormUrlEncoded
+    @POST(value = "market/assets/coin/income")
+    Observable<BaseResult<AssetsInfo>> getAssetIncome(@retrofit2.http.Field(value = "id") String id,
+                                                           @retrofit2.http.Field(value = "passportId") String userId,
+                                                           @retrofit2.http.Field(value = "token") String token);
     /**
      * 资产基本信息
      *
      * @param userId 用户id
      * @param token  令牌
      */
-    @e_2
-    @o(rn = "market/assets/coin/basis")
-    f_2<BaseResult<AssetsBasicInfo>> getAssetBasicInfo(@d.c.c_2(rn = "id") String id,
-                                                        @d.c.c_2(rn = "passportId") String userId,
-                                                        @d.c.c_2(rn = "token") String token);
+    @FormUrlEncoded
+    @POST(value = "market/assets/coin/basis")
+    Observable<BaseResult<AssetsBasicInfo>> getAssetBasicInfo(@retrofit2.http.Field(value = "id") String id,
+                                                        @retrofit2.http.Field(value = "passportId") String userId,
+                                                        @retrofit2.http.Field(value = "token") String token);
 
     /**
      * 增加资产币种
@@ -245,31 +245,31 @@ public interface ApiService {
      * @param type         模式
      * @param buyTime      购入时间
      */
-    @e_2
-    @o(rn = "market/assets/coin/add")
-    f_2<BaseResult> addAssetCoin(@d.c.c_2(rn = "passportId") String userId,
-                                    @d.c.c_2(rn = "token") String token, @d.c.c_2(rn = "coinId") String coinId, @d.c.c_2(rn = "symbol") String coinSymbol,
-                                    @d.c.c_2(rn = "num") String ownAmount, @d.c.c_2(rn = "price") String buyPrice, @d.c.c_2(rn = "description") String des,
-                                    @d.c.c_2(rn = "exchangeName") String exchangeId, @d.c.c_2(rn = "unit") String exchangeUnit,
-                                    @d.c.c_2(rn = "mode") String type, @d.c.c_2(rn = "buyTime") String buyTime);
+    @FormUrlEncoded
+    @POST(value = "market/assets/coin/add")
+    Observable<BaseResult> addAssetCoin(@retrofit2.http.Field(value = "passportId") String userId,
+                                    @retrofit2.http.Field(value = "token") String token, @retrofit2.http.Field(value = "coinId") String coinId, @retrofit2.http.Field(value = "symbol") String coinSymbol,
+                                    @retrofit2.http.Field(value = "num") String ownAmount, @retrofit2.http.Field(value = "price") String buyPrice, @retrofit2.http.Field(value = "description") String des,
+                                    @retrofit2.http.Field(value = "exchangeName") String exchangeId, @retrofit2.http.Field(value = "unit") String exchangeUnit,
+                                    @retrofit2.http.Field(value = "mode") String type, @retrofit2.http.Field(value = "buyTime") String buyTime);
 
     /**
      * 获取热门币种
      *
      * @param count 获取条目数
      */
-    @e_2
-    @o(rn = "market/assets/coin/hot")
-    f_2<BaseResult<List<Coin>>> getHotCoinAssets(@d.c.c_2(rn = "count") int count);
+    @FormUrlEncoded
+    @POST(value = "market/assets/coin/hot")
+    Observable<BaseResult<List<Coin>>> getHotCoinAssets(@retrofit2.http.Field(value = "count") int count);
 
     /**
      * 获取热门交易所
      *
      * @param count 获取条目数
      */
-    @e_2
-    @o(rn = "market/assets/exchange/hot")
-    f_2<BaseResult<List<Coin>>> getHotExchanges(@d.c.c_2(rn = "count") int count);
+    @FormUrlEncoded
+    @POST(value = "market/assets/exchange/hot")
+    Observable<BaseResult<List<Coin>>> getHotExchanges(@retrofit2.http.Field(value = "count") int count);
 
     /***************************************资讯***************************************/
 
@@ -282,13 +282,13 @@ public interface ApiService {
      * @param isRecommend   是否推荐
      * @param refreshTime 刷新时间
      */
-    @e_2
-    @o(rn = "info/news/shownews")
-    f_2<BaseResult<NewsObj>> getNewsList(@d.c.c_2(rn = "currentPage") int currentPage,
-                                             @d.c.c_2(rn = "pageSize") int pageSize,
-                                             @d.c.c_2(rn = "channelId") int channelId,
-                                             @d.c.c_2(rn = "Recommend") int isRecommend,
-                                             @d.c.c_2(rn = "refreshTime") long refreshTime);
+    @FormUrlEncoded
+    @POST(value = "info/news/shownews")
+    Observable<BaseResult<NewsObj>> getNewsList(@retrofit2.http.Field(value = "currentPage") int currentPage,
+                                             @retrofit2.http.Field(value = "pageSize") int pageSize,
+                                             @retrofit2.http.Field(value = "channelId") int channelId,
+                                             @retrofit2.http.Field(value = "Recommend") int isRecommend,
+                                             @retrofit2.http.Field(value = "refreshTime") long refreshTime);
 
     /**
      * 获取推荐新闻列表
@@ -298,11 +298,11 @@ public interface ApiService {
      * @param channelId   频道id
      * @param isRecommend 推荐
      */
-    @e_2
-    @o(rn = "info/news/shownews")
-    f_2<BaseResult<NewsObj>> getRecommendNews(@d.c.c_2(rn = "currentPage") int currentPage,
-                                                @d.c.c_2(rn = "pageSize") int pageSize, @d.c.c_2(rn = "channelId") int channelId,
-                                                @d.c.c_2(rn = "Recommend") int isRecommend);
+    @FormUrlEncoded
+    @POST(value = "info/news/shownews")
+    Observable<BaseResult<NewsObj>> getRecommendNews(@retrofit2.http.Field(value = "currentPage") int currentPage,
+                                                @retrofit2.http.Field(value = "pageSize") int pageSize, @retrofit2.http.Field(value = "channelId") int channelId,
+                                                @retrofit2.http.Field(value = "Recommend") int isRecommend);
 
     /**
      * 新闻详情
@@ -312,12 +312,12 @@ public interface ApiService {
      * @param userId    用户id
      * @param token     令牌
      */
-    @e_2
-    @o(rn = "info/news/getbyid")
-    f_2<BaseResult<NewsDetailBean>>
-    getNewsDetail(@d.c.c_2(rn = "id") String id, @d.c.c_2(rn = "channelId") int channelId,
-                  @d.c.c_2(rn = "passportId") String userId,
-                  @d.c.c_2(rn = "token") String token);
+    @FormUrlEncoded
+    @POST(value = "info/news/getbyid")
+    Observable<BaseResult<NewsDetailBean>>
+    getNewsDetail(@retrofit2.http.Field(value = "id") String id, @retrofit2.http.Field(value = "channelId") int channelId,
+                  @retrofit2.http.Field(value = "passportId") String userId,
+                  @retrofit2.http.Field(value = "token") String token);
 
     /**
      * 收藏新闻
@@ -327,12 +327,12 @@ public interface ApiService {
      * @param token   令牌
      * @param operate 状态
      */
-    @e_2
-    @o(rn = "info/news/collect")
-    f_2<BaseResult<String>> collectNews(@d.c.c_2(rn = "newsId") String id,
-                                                     @d.c.c_2(rn = "passportId") String userId,
-                                                     @d.c.c_2(rn = "token") String token,
-                                                     @d.c.c_2(rn = "status") int operate);
+    @FormUrlEncoded
+    @POST(value = "info/news/collect")
+    Observable<BaseResult<String>> collectNews(@retrofit2.http.Field(value = "newsId") String id,
+                                                     @retrofit2.http.Field(value = "passportId") String userId,
+                                                     @retrofit2.http.Field(value = "token") String token,
+                                                     @retrofit2.http.Field(value = "status") int operate);
 
     /**
      * 取消新闻收藏
@@ -341,11 +341,11 @@ public interface ApiService {
      * @param userId 用户id
      * @param token  令牌
      */
-    @e_2
-    @o(rn = "info/news/cancelcollect")
-    f_2<BaseResult<String>> cancelNewsCollect(@d.c.c_2(rn = "newsIds") String id,
-                                               @d.c.c_2(rn = "passportId") String userId,
-                                               @d.c.c_2(rn = "token") String token);
+    @FormUrlEncoded
+    @POST(value = "info/news/cancelcollect")
+    Observable<BaseResult<String>> cancelNewsCollect(@retrofit2.http.Field(value = "newsIds") String id,
+                                               @retrofit2.http.Field(value = "passportId") String userId,
+                                               @retrofit2.http.Field(value = "token") String token);
 
     /**
      * 新闻收藏列表
@@ -355,11 +355,11 @@ public interface ApiService {
      * @param currentPage 当前页码
      * @param pageSize    每页条目数量
      */
-    @e_2
-    @o(rn = "info/news/collectlist")
-    f_2<BaseResult<NewsCollectionObj>> getNewsCollectList(@d.c.c_2(rn = "passportId") String userId,
-                                                               @d.c.c_2(rn = "token") String token,
-                                                               @d.c.c_2(rn = "currentPage") int currentPage, @d.c.c_2(rn = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST(value = "info/news/collectlist")
+    Observable<BaseResult<NewsCollectionObj>> getNewsCollectList(@retrofit2.http.Field(value = "passportId") String userId,
+                                                               @retrofit2.http.Field(value = "token") String token,
+                                                               @retrofit2.http.Field(value = "currentPage") int currentPage, @retrofit2.http.Field(value = "pageSize") int pageSize);
 
     /**
      * 快讯列表
@@ -369,12 +369,12 @@ public interface ApiService {
      * @param queryTime   刷新时间
      * @param userId      用户id
      */
-    @e_2
-    @o(rn = "info/lives/showlives")
-    f_2<BaseResult<FlashObj>> getLiveFlashList(@d.c.c_2(rn = "currentPage") int currentPage,
-                                             @d.c.c_2(rn = "pageSize") int pageSize,
-                                             @d.c.c_2(rn = "queryTime") Long queryTime,
-                                             @d.c.c_2(rn = "passportid") String userId);
+    @FormUrlEncoded
+    @POST(value = "info/lives/showlives")
+    Observable<BaseResult<FlashObj>> getLiveFlashList(@retrofit2.http.Field(value = "currentPage") int currentPage,
+                                             @retrofit2.http.Field(value = "pageSize") int pageSize,
+                                             @retrofit2.http.Field(value = "queryTime") Long queryTime,
+                                             @retrofit2.http.Field(value = "passportid") String userId);
 
     /**
      * 快讯点赞或踩
@@ -384,10 +384,10 @@ public interface ApiService {
      * @param link   状态
      * @param token  令牌
      */
-    @e_2
-    @o(rn = "info/lives/upordown")
-    f_2<BaseResult<String>> upOrDownLive(@d.c.c_2(rn = "id") String id, @d.c.c_2(rn = "passportid") String userId,
-                                          @d.c.c_2(rn = "status") int link, @d.c.c_2(rn = "token") String token);
+    @FormUrlEncoded
+    @POST(value = "info/lives/upordown")
+    Observable<BaseResult<String>> upOrDownLive(@retrofit2.http.Field(value = "id") String id, @retrofit2.http.Field(value = "passportid") String userId,
+                                          @retrofit2.http.Field(value = "status") int link, @retrofit2.http.Field(value = "token") String token);
 
     /**
      * 评论列表
@@ -396,10 +396,10 @@ public interface ApiService {
      * @param pageSize    页容量
      * @param id          文章id
      */
-    @e_2
-    @o(rn = "info/comment/getbyarticle")
-    f_2<BaseResult<CommentBean>> getArticleComments(@d.c.c_2(rn = "currentPage") int currentPage,
-                                                        @d.c.c_2(rn = "pageSize") int pageSize, @d.c.c_2(rn = "id") String id);
+    @FormUrlEncoded
+    @POST(value = "info/comment/getbyarticle")
+    Observable<BaseResult<CommentBean>> getArticleComments(@retrofit2.http.Field(value = "currentPage") int currentPage,
+                                                        @retrofit2.http.Field(value = "pageSize") int pageSize, @retrofit2.http.Field(value = "id") String id);
 
     /**
      * 评论文章
@@ -410,11 +410,11 @@ public interface ApiService {
      * @param nickname 用户昵称
      * @param token    令牌
      */
-    @e_2
-    @o(rn = "info/comment/add")
-    f_2<BaseResult<CommentContentBean>> addComment(@d.c.c_2(rn = "targetId") String id,
-                                                              @d.c.c_2(rn = "content") String content, @d.c.c_2(rn = "userId") String userId,
-                                                              @d.c.c_2(rn = "userNickName") String nickname, @d.c.c_2(rn = "token") String token);
+    @FormUrlEncoded
+    @POST(value = "info/comment/add")
+    Observable<BaseResult<CommentContentBean>> addComment(@retrofit2.http.Field(value = "targetId") String id,
+                                                              @retrofit2.http.Field(value = "content") String content, @retrofit2.http.Field(value = "userId") String userId,
+                                                              @retrofit2.http.Field(value = "userNickName") String nickname, @retrofit2.http.Field(value = "token") String token);
 
     /**
      * 评论回复
@@ -426,12 +426,12 @@ public interface ApiService {
      * @param token    令牌
      * @param pid      父评论id
      */
-    @e_2
-    @o(rn = "info/comment/reply")
-    f_2<BaseResult<CommentChildListBean>> replyComment(@d.c.c_2(rn = "targetId") String id,
-                                                            @d.c.c_2(rn = "content") String content, @d.c.c_2(rn = "userId") String userId,
-                                                            @d.c.c_2(rn = "userNickName") String nickname, @d.c.c_2(rn = "token") String token,
-                                                            @d.c.c_2(rn = "pid") String pid);
+    @FormUrlEncoded
+    @POST(value = "info/comment/reply")
+    Observable<BaseResult<CommentChildListBean>> replyComment(@retrofit2.http.Field(value = "targetId") String id,
+                                                            @retrofit2.http.Field(value = "content") String content, @retrofit2.http.Field(value = "userId") String userId,
+                                                            @retrofit2.http.Field(value = "userNickName") String nickname, @retrofit2.http.Field(value = "token") String token,
+                                                            @retrofit2.http.Field(value = "pid") String pid);
 
     /**
      * 专题列表
@@ -439,10 +439,10 @@ public interface ApiService {
      * @param currentPage 页码
      * @param pageSize    页容量
      */
-    @e_2
-    @o(rn = "info/topic/list")
-    f_2<BaseResult<NewsTopicBean>> getTopicList(@d.c.c_2(rn = "currentPage") int currentPage,
-                                            @d.c.c_2(rn = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST(value = "info/topic/list")
+    Observable<BaseResult<NewsTopicBean>> getTopicList(@retrofit2.http.Field(value = "currentPage") int currentPage,
+                                            @retrofit2.http.Field(value = "pageSize") int pageSize);
 
     /**
      * 专题内容详情
@@ -452,11 +452,11 @@ public interface ApiService {
      * @param currentPage 页码
      * @param pageSize    页容量
      */
-    @e_2
-    @o(rn = "info/topic/topicdetail")
-    f_2<BaseResult<NewsObj>> getTopicDetail(@d.c.c_2(rn = "type") int type,
-                                          @d.c.c_2(rn = "id") String id, @d.c.c_2(rn = "currentPage") int currentPage,
-                                          @d.c.c_2(rn = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST(value = "info/topic/topicdetail")
+    Observable<BaseResult<NewsObj>> getTopicDetail(@retrofit2.http.Field(value = "type") int type,
+                                          @retrofit2.http.Field(value = "id") String id, @retrofit2.http.Field(value = "currentPage") int currentPage,
+                                          @retrofit2.http.Field(value = "pageSize") int pageSize);
 
     /**
      * 专题内容详情（原始数据）
@@ -464,19 +464,19 @@ public interface ApiService {
      * @param type        类型
      * @param id          专题id
      */
-    @e_2
-    @o(rn = "info/topic/topicdetail")
-    f_2<BaseResult<String>> getTopicDetailRaw(@d.c.c_2(rn = "type") int type,
-                                            @d.c.c_2(rn = "id") String id);
+    @FormUrlEncoded
+    @POST(value = "info/topic/topicdetail")
+    Observable<BaseResult<String>> getTopicDetailRaw(@retrofit2.http.Field(value = "type") int type,
+                                            @retrofit2.http.Field(value = "id") String id);
 
     /**
      * 获取热门关键字
      *
      * @param count 需要的词条数
      */
-    @e_2
-    @o(rn = "info/news/gethotkey")
-    f_2<BaseResult<List<String>>> getHotNewsKeywords(@d.c.c_2(rn = "count") int count);
+    @FormUrlEncoded
+    @POST(value = "info/news/gethotkey")
+    Observable<BaseResult<List<String>>> getHotNewsKeywords(@retrofit2.http.Field(value = "count") int count);
 
     /**
      * 搜索新闻
@@ -485,19 +485,19 @@ public interface ApiService {
      * @param pageSize 页容量
      * @param keyWords 关键字
      */
-    @e_2
-    @o(rn = "info/news/search")
-    f_2<BaseResult<NewsObj>> searchNews(@d.c.c_2(rn = "page") int page,
-                                          @d.c.c_2(rn = "pageSize") int pageSize, @d.c.c_2(rn = "q") String keyWords);
+    @FormUrlEncoded
+    @POST(value = "info/news/search")
+    Observable<BaseResult<NewsObj>> searchNews(@retrofit2.http.Field(value = "page") int page,
+                                          @retrofit2.http.Field(value = "pageSize") int pageSize, @retrofit2.http.Field(value = "q") String keyWords);
 
     /**
      * 获取广告列表
      *
      * @param adPlace 位置
      */
-    @e_2
-    @o(rn = "info/ad/showad")
-    f_2<BaseResult<AdsObj>> getAd(@d.c.c_2(rn = "type") int isLogin, @d.c.c_2(rn = "adPlace") String
+    @FormUrlEncoded
+    @POST(value = "info/ad/showad")
+    Observable<BaseResult<AdsObj>> getAd(@retrofit2.http.Field(value = "type") int isLogin, @retrofit2.http.Field(value = "adPlace") String
             adPlace);
 
     /***************************************用户***************************************/
@@ -507,8 +507,8 @@ public interface ApiService {
      *
      * @param body 请求体
      */
-    @o(rn = "user/login")
-    f_2<BaseResult<LocalUser>> login(@d.c.a_2 ab body);
+    @POST(value = "user/login")
+    Observable<BaseResult<LocalUser>> login(@retrofit2.http.Body RequestBody body);
 
     /**
      * 发送验证码
@@ -517,11 +517,11 @@ public interface ApiService {
      * @param userName 手机号
      * @param type     验证类型
      */
-    @e_2
-    @o(rn = "account/getverifcode")
-    f_2<BaseResult<String>> requestVerifCode(@d.c.c_2(rn = "countrycode") String code,
-                                                        @d.c.c_2(rn = "phonenum") String userName,
-                                                        @d.c.c_2(rn = "verifcategory") int type, @d.c.c_2(rn = "graphcode") String graphcode);
+    @FormUrlEncoded
+    @POST(value = "account/getverifcode")
+    Observable<BaseResult<String>> requestVerifCode(@retrofit2.http.Field(value = "countrycode") String code,
+                                                        @retrofit2.http.Field(value = "phonenum") String userName,
+                                                        @retrofit2.http.Field(value = "verifcategory") int type, @retrofit2.http.Field(value = "graphcode") String graphcode);
 
     /**
      * 用户注册
@@ -533,12 +533,12 @@ public interface ApiService {
      * @param authKey    验证类型
      * @param inviteCode 邀请码
      */
-    @e_2
-    @o(rn = "account/register")
-    f_2<BaseResult<Integer>> registerAccount(@d.c.c_2(rn = "phonenum") String userName,
-                                               @d.c.c_2(rn = "password") String pwd, @d.c.c_2(rn = "nickName") String nickname,
-                                               @d.c.c_2(rn = "verifcode") String code, @d.c.c_2(rn = "verifcategory") int authKey,
-                                               @d.c.c_2(rn = "inviteCode") String inviteCode);
+    @FormUrlEncoded
+    @POST(value = "account/register")
+    Observable<BaseResult<Integer>> registerAccount(@retrofit2.http.Field(value = "phonenum") String userName,
+                                               @retrofit2.http.Field(value = "password") String pwd, @retrofit2.http.Field(value = "nickName") String nickname,
+                                               @retrofit2.http.Field(value = "verifcode") String code, @retrofit2.http.Field(value = "verifcategory") int authKey,
+                                               @retrofit2.http.Field(value = "inviteCode") String inviteCode);
 
     /**
      * 找回密码
@@ -548,11 +548,11 @@ public interface ApiService {
      * @param code     验证码
      * @param authKey  验证类型
      */
-    @e_2
-    @o(rn = "account/getbackuserpw")
-    f_2<BaseResult<String>> getBackPassword(@d.c.c_2(rn = "phonenum") String userName,
-                                                           @d.c.c_2(rn = "password") String pwd, @d.c.c_2(rn = "verifcode") String code,
-                                                           @d.c.c_2(rn = "verifcategory") int authKey);
+    @FormUrlEncoded
+    @POST(value = "account/getbackuserpw")
+    Observable<BaseResult<String>> getBackPassword(@retrofit2.http.Field(value = "phonenum") String userName,
+                                                           @retrofit2.http.Field(value = "password") String pwd, @retrofit2.http.Field(value = "verifcode") String code,
+                                                           @retrofit2.http.Field(value = "verifcategory") int authKey);
 
     /**
      * 更新密码
@@ -562,10 +562,10 @@ public interface ApiService {
      * @param newPwd 新密码
      * @param oldPwd 原密码
      */
-    @e_2
-    @o(rn = "account/updateuserpw")
-    f_2<BaseResult<String>> updateUserPassword(@d.c.c_2(rn = "passportid") String userId, @d.c.c_2(rn = "token") String token, @d.c.c_2(rn = "password") String newPwd,
-                                              @d.c.c_2(rn = "oldpassword") String oldPwd);
+    @FormUrlEncoded
+    @POST(value = "account/updateuserpw")
+    Observable<BaseResult<String>> updateUserPassword(@retrofit2.http.Field(value = "passportid") String userId, @retrofit2.http.Field(value = "token") String token, @retrofit2.http.Field(value = "password") String newPwd,
+                                              @retrofit2.http.Field(value = "oldpassword") String oldPwd);
 
     /**
      * 更新简介
@@ -574,9 +574,9 @@ public interface ApiService {
      * @param token  令牌
      * @param des    简介
      */
-    @e_2
-    @o(rn = "account/updateintroduce")
-    f_2<BaseResult<String>> updateIntroduce(@d.c.c_2(rn = "passportid") String userId, @d.c.c_2(rn = "token") String token, @d.c.c_2(rn = "introduce") String des);
+    @FormUrlEncoded
+    @POST(value = "account/updateintroduce")
+    Observable<BaseResult<String>> updateIntroduce(@retrofit2.http.Field(value = "passportid") String userId, @retrofit2.http.Field(value = "token") String token, @retrofit2.http.Field(value = "introduce") String des);
 
     /**
      * 更新用户头像
@@ -585,10 +585,10 @@ public interface ApiService {
      * @param token  令牌
      * @param url    图片链接
      */
-    @e_2
-    @o(rn = "account/updateusericon")
-    f_2<BaseResult<String>> updateUserIcon(@d.c.c_2(rn = "passportid") String userId,
-                                                          @d.c.c_2(rn = "token") String token, @d.c.c_2(rn = "url") String url);
+    @FormUrlEncoded
+    @POST(value = "account/updateusericon")
+    Observable<BaseResult<String>> updateUserIcon(@retrofit2.http.Field(value = "passportid") String userId,
+                                                          @retrofit2.http.Field(value = "token") String token, @retrofit2.http.Field(value = "url") String url);
 
     /**
      * 账号登录
@@ -596,10 +596,10 @@ public interface ApiService {
      * @param userName 用户名
      * @param pwd      密码
      */
-    @e_2
-    @o(rn = "account/login")
-    f_2<BaseResult<LocalUser>> loginAccount(@d.c.c_2(rn = "phonenum") String userName,
-                                                       @d.c.c_2(rn = "password") String pwd);
+    @FormUrlEncoded
+    @POST(value = "account/login")
+    Observable<BaseResult<LocalUser>> loginAccount(@retrofit2.http.Field(value = "phonenum") String userName,
+                                                       @retrofit2.http.Field(value = "password") String pwd);
 
     /**
      * 更新昵称
@@ -608,10 +608,10 @@ public interface ApiService {
      * @param token  令牌
      * @param nick   昵称
      */
-    @e_2
-    @o(rn = "account/updateusernick")
-    f_2<BaseResult<String>> updateUserNick(@d.c.c_2(rn = "passportid") String userId,
-                                                          @d.c.c_2(rn = "token") String token, @d.c.c_2(rn = "nickName") String nick);
+    @FormUrlEncoded
+    @POST(value = "account/updateusernick")
+    Observable<BaseResult<String>> updateUserNick(@retrofit2.http.Field(value = "passportid") String userId,
+                                                          @retrofit2.http.Field(value = "token") String token, @retrofit2.http.Field(value = "nickName") String nick);
 
     /**
      * 用户中心信息
@@ -619,18 +619,18 @@ public interface ApiService {
      * @param userId 用户id
      * @param token  令牌
      */
-    @e_2
-    @o(rn = "account/showDetailInfo")
-    f_2<BaseResult<CollectNum>> getUserDetailInfo(@d.c.c_2(rn = "passportId") String userId,
-                                                      @d.c.c_2(rn = "token") String token);
+    @FormUrlEncoded
+    @POST(value = "account/showDetailInfo")
+    Observable<BaseResult<CollectNum>> getUserDetailInfo(@retrofit2.http.Field(value = "passportId") String userId,
+                                                      @retrofit2.http.Field(value = "token") String token);
 
     /**
      * 上传图片
      *
      * @param body 请求体
      */
-    @o(rn = "mgr/picture/upload")
-    f_2<BaseResult> uploadPicture(@d.c.a_2 ab body);
+    @POST(value = "mgr/picture/upload")
+    Observable<BaseResult> uploadPicture(@retrofit2.http.Body RequestBody body);
 
     /**
      * 检测版本
@@ -639,10 +639,10 @@ public interface ApiService {
      * @param channel 应用类型
      * @param code 版本号
      */
-    @e_2
-    @o(rn = "mgr/app/version/judge")
-    f_2<BaseResult<UpdateBean>> judgeAppVersion(@d.c.c_2(rn = "version") String version,
-                                                        @d.c.c_2(rn = "appType") String channel, @d.c.c_2(rn = "build") int code);
+    @FormUrlEncoded
+    @POST(value = "mgr/app/version/judge")
+    Observable<BaseResult<UpdateBean>> judgeAppVersion(@retrofit2.http.Field(value = "version") String version,
+                                                        @retrofit2.http.Field(value = "appType") String channel, @retrofit2.http.Field(value = "build") int code);
 
     /***************************************生命币***************************************/
 
@@ -652,10 +652,10 @@ public interface ApiService {
      * @param userId 用户id
      * @param token  令牌
      */
-    @e_2
-    @o(rn = "bonus/userbonus")
-    f_2<BaseResult<Bonus>> getUserBonus(@d.c.c_2(rn = "passportid") String userId,
-                                                        @d.c.c_2(rn = "token") String token);
+    @FormUrlEncoded
+    @POST(value = "bonus/userbonus")
+    Observable<BaseResult<Bonus>> getUserBonus(@retrofit2.http.Field(value = "passportid") String userId,
+                                                        @retrofit2.http.Field(value = "token") String token);
 
     /**
      * 签到
@@ -663,10 +663,10 @@ public interface ApiService {
      * @param userId 用户id
      * @param token  令牌
      */
-    @e_2
-    @o(rn = "bonus/signin")
-    f_2<BaseResult<Integer>> signIn(@d.c.c_2(rn = "passportid") String userId,
-                                                        @d.c.c_2(rn = "token") String token);
+    @FormUrlEncoded
+    @POST(value = "bonus/signin")
+    Observable<BaseResult<Integer>> signIn(@retrofit2.http.Field(value = "passportid") String userId,
+                                                        @retrofit2.http.Field(value = "token") String token);
     /**
      * 生命币增加
      *
@@ -674,8 +674,8 @@ public interface ApiService {
      * @param id     用户id
      * @param newsId 目标id
      */
-    @e_2
-    @o(rn = "bonus/increase")
-    f_2<BaseResult<Integer>> increaseBonus(@d.c.c_2(rn = "type") int type,
-                                          @d.c.c_2(rn = "passportid") String id, @d.c.c_2(rn = "targetId") String newsId);
+    @FormUrlEncoded
+    @POST(value = "bonus/increase")
+    Observable<BaseResult<Integer>> increaseBonus(@retrofit2.http.Field(value = "type") int type,
+                                          @retrofit2.http.Field(value = "passportid") String id, @retrofit2.http.Field(value = "targetId") String newsId);
 }

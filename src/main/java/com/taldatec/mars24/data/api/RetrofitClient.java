@@ -4,16 +4,16 @@ import android.util.SparseArray;
 
 import com.taldatec.mars24.app.MarsApplication;
 
-import d.a.a.h;
-import d.n;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ac;
-import okhttp3.u;
-import okhttp3.x;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * 描述 : 新建API接口实例的类
@@ -30,7 +30,7 @@ public class RetrofitClient {
      */
     private static SparseArray<RetrofitClient> clientCache = new SparseArray<>(2);
 
-    private n retrofit;
+    private Retrofit retrofit;
     private ApiService service;
 
     private RetrofitClient(int type) {
@@ -39,31 +39,31 @@ public class RetrofitClient {
 
     private void init(int type) {
         //创建日志拦截器
-        okhttp3.a.a_2 loggingInterceptor = new okhttp3.a.a_2();
-        loggingInterceptor.a(okhttp3.a.a_2.a_3.NONE);
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
         //缓存文件最大值
         long maxCache = 1024L * 1024 * 100;
         // 1024 * 1024 * 100 = 104,857,600 bytes (100 MiB). Every type builds its own cache object
         // on this same "cache" folder.
         File cacheDir = new File(MarsApplication.sq().getCacheDir(), "cache");
-        okhttp3.c_2 cache = new okhttp3.c_2(cacheDir, maxCache);
-        x.a_2 clientBuilder = new x.a_2();
+        okhttp3.Cache cache = new okhttp3.Cache(cacheDir, maxCache);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Both timeouts below are 50,000 ms, i.e. 50 seconds.
         clientBuilder
-                .d(50000L, TimeUnit.MILLISECONDS)
-                .c(50000L, TimeUnit.MILLISECONDS)
-                .a(loggingInterceptor)
-                .a(new u() {
+                .readTimeout(50000L, TimeUnit.MILLISECONDS)
+                .connectTimeout(50000L, TimeUnit.MILLISECONDS)
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public ac a(u.a_2 chain) throws IOException {
-                        return chain.d(chain.zo().zP().Y("Content-Type", "application/json").zR());
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        return chain.proceed(chain.request().newBuilder().addHeader("Content-Type", "application/json").build());
                     }
                 })
-                .a(cache);
-        retrofit = new n.a_2().cF(ServerUrls.getBaseUrl(type))
-                .a(h.CS())
-                .a(d.b.a.a_2.CT()).a(clientBuilder.zG()).CO();
-        service = retrofit.R(ApiService.class);
+                .cache(cache);
+        retrofit = new Retrofit.Builder().baseUrl(ServerUrls.getBaseUrl(type))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).client(clientBuilder.build()).build();
+        service = retrofit.create(ApiService.class);
     }
 
     /**

@@ -3,19 +3,19 @@ package com.taldatec.mars24.data.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * Holds three lists of Ads, each tagged through c_2 with the keys "1", "2" and "3".
+ * Holds three lists of Ads, each tagged through SerializedName with the keys "1", "2" and "3".
  */
 public class AdsObj implements Parcelable {
-    @c_2(rn="1")
+    @SerializedName(value ="1")
     private List<Ads> ads1;
-    @c_2(rn="2")
+    @SerializedName(value ="2")
     private List<Ads> ads2;
-    @c_2(rn="3")
+    @SerializedName(value ="3")
     private List<Ads> ads3;
 
     public List<Ads> getAds1() {

@@ -3,14 +3,14 @@ package com.taldatec.mars24.data.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Coin implements Parcelable {
 
     /**
-     * The c_2 annotation gives this one field two names, coin_id and coinId.
+     * The SerializedName annotation gives this one field two names, coin_id and coinId.
      */
-    @c_2(rn = "coin_id", ro = "coinId")
+    @SerializedName(value = "coin_id", alternate = "coinId")
     private String coin_id;
 
     private long available_supply;

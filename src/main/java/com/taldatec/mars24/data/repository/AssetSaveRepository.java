@@ -1,6 +1,6 @@
 package com.taldatec.mars24.data.repository;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.taldatec.mars24.base.BaseResult;
 import com.taldatec.mars24.data.api.RetrofitClient;
@@ -11,9 +11,9 @@ public class AssetSaveRepository {
      * Arguments are positional, and swapping two of the same type still compiles. Keep them in the
      * order the service method declares.
      */
-    public f_2<BaseResult> saveAsset(SaveBean bean){
-        // Does not apply RxHelper.transform() and emits BaseResult itself, with a_2.xV() and
-        // a_2.xr() applied instead.
+    public Observable<BaseResult> saveAsset(SaveBean bean){
+        // Does not apply RxHelper.transform() and emits BaseResult itself, with Schedulers.io() and
+        // AndroidSchedulers.mainThread() applied instead.
         return RetrofitClient.getService(0).saveAsset(
                 bean.getPassportId(),
                 bean.getToken(),
@@ -27,8 +27,8 @@ public class AssetSaveRepository {
                 bean.getMode(),
                 bean.getBuyTime()
                 )
-                .b(a.a.h.a_2.xV())
-                .a(a.a.a.b.a_2.xr());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
@@ -36,7 +36,7 @@ public class AssetSaveRepository {
      * Same fields as saveAsset with the record id first. Both lists must stay aligned with their
      * service methods.
      */
-    public f_2<BaseResult> updateAsset(SaveBean bean){
+    public Observable<BaseResult> updateAsset(SaveBean bean){
         return RetrofitClient.getService(0).updateAsset(
                 bean.getId(),
                 bean.getPassportId(),
@@ -51,7 +51,7 @@ public class AssetSaveRepository {
                 bean.getMode(),
                bean.getBuyTime()
                 )
-                .b(a.a.h.a_2.xV())
-                .a(a.a.a.b.a_2.xr());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -1,7 +1,7 @@
 package com.taldatec.mars24.data.repository;
 
-import a.a.d.e_2;
-import a.a.f_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import android.text.TextUtils;
 
@@ -37,10 +37,10 @@ import org.json.JSONObject;
 
 public class MarketRepository {
 
-    public f_2<List<News>> fetchNews(int pubCenterNo, int pageSize, int currentPage, int orderBy){
+    public Observable<List<News>> fetchNews(int pubCenterNo, int pageSize, int currentPage, int orderBy){
         return RetrofitClient.getService(0).getNews(pubCenterNo,pageSize,currentPage,orderBy)
-                .a(RxHelper.transform())
-                .b(new e_2<NewsObj, List<News>>() {
+                .compose(RxHelper.transform())
+                .map(new Function<NewsObj, List<News>>() {
                     @Override
                     public List<News> apply(NewsObj newsObj) {
                         return newsObj.getInforList();
@@ -51,10 +51,10 @@ public class MarketRepository {
     /**
      * Same as fetchNews plus beginTime, passed as a long.
      */
-    public f_2<List<News>> fetchNewsByTime(int pubCenterNo, int pageSize, int currentPage, int orderBy, long beginTime){
+    public Observable<List<News>> fetchNewsByTime(int pubCenterNo, int pageSize, int currentPage, int orderBy, long beginTime){
         return RetrofitClient.getService(0).getNewsByTime(pubCenterNo,pageSize,currentPage,orderBy,beginTime)
-                .a(RxHelper.transform())
-                .b(new e_2<NewsObj, List<News>>() {
+                .compose(RxHelper.transform())
+                .map(new Function<NewsObj, List<News>>() {
                     @Override
                     public List<News> apply(NewsObj newsObj) {
                         return newsObj.getInforList();
@@ -65,9 +65,9 @@ public class MarketRepository {
     /**
      * Unlike fetchNews, emits the whole NewsObj.
      */
-    public f_2<NewsObj> fetchNewsObj(int pubCenterNo, int currentPage, String passportId){
+    public Observable<NewsObj> fetchNewsObj(int pubCenterNo, int currentPage, String passportId){
         return RetrofitClient.getService(0).getNewsObj(pubCenterNo,currentPage,passportId)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
 
@@ -75,7 +75,7 @@ public class MarketRepository {
      * Sends a JSON body built here instead of separate parameters. Only the keys set below are
      * sent.
      */
-    public f_2<CoinObj> fetchCoinList(int myCollect, int currentPage, int pageSize, String value, String passportId,int orderType){
+    public Observable<CoinObj> fetchCoinList(int myCollect, int currentPage, int pageSize, String value, String passportId,int orderType){
         HashMap<String,Object> body=new HashMap<>();
         // orderType 1 sorts by 24h change descending, 2 ascending
         if(orderType>0){
@@ -110,17 +110,17 @@ public class MarketRepository {
         // Key order follows HashMap and is not fixed.
         RequestBody requestBody=RequestBody.create(MediaType.parse("Content-Type, application/json"),new JSONObject(body).toString());
         return RetrofitClient.getService(0).getCoinList(requestBody)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
 
     /**
      * ts is a boxed Long and reaches the service call as given, null included.
      */
-    public f_2<List<Flash>> fetchFlashList(int lastId, int limit, Long ts, String passportId){
+    public Observable<List<Flash>> fetchFlashList(int lastId, int limit, Long ts, String passportId){
         return RetrofitClient.getService(0).getFlashList(lastId,limit,ts,passportId)
-                .a(RxHelper.transform())
-                .b(new e_2<FlashObj, List<Flash>>() {
+                .compose(RxHelper.transform())
+                .map(new Function<FlashObj, List<Flash>>() {
                     @Override
                     public List<Flash> apply(FlashObj flashObj) {
                         return flashObj.getInforList();
@@ -128,23 +128,23 @@ public class MarketRepository {
                 });
     }
 
-    public f_2<CoinInfo> fetchCoinInfo(String id, String passportId){
+    public Observable<CoinInfo> fetchCoinInfo(String id, String passportId){
         return RetrofitClient.getService(0).getCoinInfo(id,passportId)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
     /**
      * Sends no passportId, unlike fetchCoinInfo.
      */
-    public f_2<CoinInfo> fetchCoinInfoById(String id){
+    public Observable<CoinInfo> fetchCoinInfoById(String id){
         return RetrofitClient.getService(0).getCoinInfoById(id)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
-    public f_2<List<Exchange>> fetchExchanges(int id, int limit, String passportId){
+    public Observable<List<Exchange>> fetchExchanges(int id, int limit, String passportId){
         return RetrofitClient.getService(0).getExchanges(id,limit,passportId)
-                .a(RxHelper.transform())
-                .b(new e_2<ExchangeBean, List<Exchange>>() {
+                .compose(RxHelper.transform())
+                .map(new Function<ExchangeBean, List<Exchange>>() {
                     @Override
                     public List<Exchange> apply(ExchangeBean exchangeBean) {
                         return exchangeBean.getInforList();
@@ -152,62 +152,62 @@ public class MarketRepository {
                 });
     }
 
-    public f_2<String> postCoinData(String coinId, String type, int offset, String passportId){
+    public Observable<String> postCoinData(String coinId, String type, int offset, String passportId){
         return RetrofitClient.getService(0).postCoinData(coinId,type,offset,passportId)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
-    public f_2<String> fetchCoinText(String coinId, int pubTime, String type, String passportId){
+    public Observable<String> fetchCoinText(String coinId, int pubTime, String type, String passportId){
         return RetrofitClient.getService(0).getCoinText(coinId,pubTime,type,passportId)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
     /**
      * Uses service 1, as do fetchCollectNum and fetchCollectState. The other calls here use
      * service 0.
      */
-    public f_2<Bonus> fetchBonus(String coinId, String passportId){
+    public Observable<Bonus> fetchBonus(String coinId, String passportId){
         return RetrofitClient.getService(1).getBonus(coinId,passportId)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
-    public f_2<CollectNum> fetchCollectNum(String coinId, String passportId){
+    public Observable<CollectNum> fetchCollectNum(String coinId, String passportId){
         return RetrofitClient.getService(1).getCollectNum(coinId,passportId)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
-    public f_2<Integer> fetchCollectState(String coinId, String passportId){
+    public Observable<Integer> fetchCollectState(String coinId, String passportId){
         return RetrofitClient.getService(1).getCollectState(coinId,passportId)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
-    public f_2<AdsObj> fetchAds(int id,String passportId){
+    public Observable<AdsObj> fetchAds(int id,String passportId){
         return RetrofitClient.getService(0).getAds(id,passportId)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
-    public f_2<List<Coin>> fetchCoins(){
+    public Observable<List<Coin>> fetchCoins(){
         return RetrofitClient.getService(0).getCoins()
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
-    public f_2<GraphBean> fetchGraph(String coinId, long begin, long end){
+    public Observable<GraphBean> fetchGraph(String coinId, long begin, long end){
         return RetrofitClient.getService(0).getGraph(coinId,begin,end)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
     /**
      * Same call as AssetRepository.fetchRates.
      */
-    public f_2<RateBean> fetchRates(){
+    public Observable<RateBean> fetchRates(){
         return RetrofitClient.getService(0).getRates()
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
-    public f_2<List<NewsTopicItem>> fetchTopics(int currentPage, int pageSize){
+    public Observable<List<NewsTopicItem>> fetchTopics(int currentPage, int pageSize){
         return RetrofitClient.getService(0).getTopics(currentPage,pageSize)
-                .a(RxHelper.transform())
-                .b(new e_2<NewsTopicBean, List<NewsTopicItem>>() {
+                .compose(RxHelper.transform())
+                .map(new Function<NewsTopicBean, List<NewsTopicItem>>() {
                     @Override
                     public List<NewsTopicItem> apply(NewsTopicBean newsTopicBean) {
                         // Reads the inforList field directly rather than through a getter.
@@ -216,51 +216,51 @@ public class MarketRepository {
                 });
     }
 
-    public f_2<String> fetchTextById(int id, String passportId){
+    public Observable<String> fetchTextById(int id, String passportId){
         return RetrofitClient.getService(0).getTextById(id,passportId)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
     /**
      * Same call as UpdateRepository.checkUpdate.
      */
-    public f_2<UpdateBean> fetchUpdate(String appId,String version,int agree){
+    public Observable<UpdateBean> fetchUpdate(String appId,String version,int agree){
         return RetrofitClient.getService(0).checkUpdate(appId,version,agree)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
 
     }
 
-    public f_2<SearchCoinBean> searchCoins(String value,int currentPage,int pageSize){
+    public Observable<SearchCoinBean> searchCoins(String value,int currentPage,int pageSize){
         return RetrofitClient.getService(0).searchCoins(value,currentPage,pageSize)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
-    public f_2<List<Coin>> fetchCoinsByType(int type){
+    public Observable<List<Coin>> fetchCoinsByType(int type){
         return RetrofitClient.getService(0).getCoinsByType(type)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
-    public f_2<List<Coin>> fetchCoinsByName(String value){
+    public Observable<List<Coin>> fetchCoinsByName(String value){
         return RetrofitClient.getService(0).getCoinsByName(value)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
-    public f_2<List<Coin>> fetchCoinsByPage(int platformId){
+    public Observable<List<Coin>> fetchCoinsByPage(int platformId){
         return RetrofitClient.getService(0).getCoinsByPage(platformId)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
     /**
      * passportId sits between value and the paging values. searchCoins takes no passportId.
      */
-    public f_2<SearchExchangeBean> searchExchanges(String value,String passportId,
+    public Observable<SearchExchangeBean> searchExchanges(String value,String passportId,
                                                       int currentPage,int pageSize){
         return RetrofitClient.getService(0).searchExchanges(value,passportId,currentPage,pageSize)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 
-    public f_2<List<String>> fetchStringList(int id){
+    public Observable<List<String>> fetchStringList(int id){
         return RetrofitClient.getService(0).getStringList(id)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 }

@@ -1,7 +1,7 @@
 package com.taldatec.mars24.data.repository;
 
-import a.a.d.e_2;
-import a.a.f_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import com.taldatec.mars24.base.rxbase.RxHelper;
 import com.taldatec.mars24.data.api.RetrofitClient;
@@ -13,10 +13,10 @@ public class NewsRepository {
     /**
      * newsId is an int here but a string in fetchCommentContent.
      */
-    public f_2<String> fetchNewsText(String passportId, String appId, String deviceId, int newsId){
+    public Observable<String> fetchNewsText(String passportId, String appId, String deviceId, int newsId){
         return RetrofitClient.getService(0).getNewsText(passportId,appId,deviceId,newsId)
-                .a(RxHelper.transform())
-                .b(new e_2<String, String>() {
+                .compose(RxHelper.transform())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) {
                         return s;
@@ -27,10 +27,10 @@ public class NewsRepository {
     /**
      * Same call as CommentRepository.fetchComment, so keep the two in step when either changes.
      */
-    public f_2<CommentContentBean> fetchCommentContent(String appId, String newsId, String currentPage, String pagesize, String passportId){
+    public Observable<CommentContentBean> fetchCommentContent(String appId, String newsId, String currentPage, String pagesize, String passportId){
         return RetrofitClient.getService(0).getCommentContent(appId,newsId,currentPage,pagesize,passportId)
-                .a(RxHelper.transform())
-                .b(new e_2<CommentContentBean, CommentContentBean>() {
+                .compose(RxHelper.transform())
+                .map(new Function<CommentContentBean, CommentContentBean>() {
                     @Override
                     public CommentContentBean apply(CommentContentBean commentContentBean) {
                         return commentContentBean;
@@ -41,10 +41,10 @@ public class NewsRepository {
     /**
      * passportId comes first and newsId second, unlike fetchNewsText, where newsId is last.
      */
-    public f_2<NewsDetailBean> fetchNewsDetail(String passportId, int newsId, String appId, String deviceId){
+    public Observable<NewsDetailBean> fetchNewsDetail(String passportId, int newsId, String appId, String deviceId){
         return RetrofitClient.getService(0).getNewsDetail(passportId,newsId,appId,deviceId)
-                .a(RxHelper.transform())
-                .b(new e_2<NewsDetailBean, NewsDetailBean>() {
+                .compose(RxHelper.transform())
+                .map(new Function<NewsDetailBean, NewsDetailBean>() {
                     @Override
                     public NewsDetailBean apply(NewsDetailBean newsDetailBean) {
                         return newsDetailBean;
@@ -55,8 +55,8 @@ public class NewsRepository {
     /**
      * Uses service 1 and emits the Integer that call returns.
      */
-    public f_2<Integer> fetchUnreadCount(int newsId, String passportId, String appId){
+    public Observable<Integer> fetchUnreadCount(int newsId, String passportId, String appId){
         return RetrofitClient.getService(1).likeComment(newsId,passportId,appId)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 }

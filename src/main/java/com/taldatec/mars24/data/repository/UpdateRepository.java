@@ -1,6 +1,6 @@
 package com.taldatec.mars24.data.repository;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.taldatec.mars24.base.rxbase.RxHelper;
 import com.taldatec.mars24.data.api.RetrofitClient;
@@ -11,8 +11,8 @@ public class UpdateRepository {
     /**
      * Same call as MarketRepository.fetchUpdate, and agree is passed through as an int.
      */
-    public f_2<UpdateBean> checkUpdate(String appId,String version,int agree){
+    public Observable<UpdateBean> checkUpdate(String appId,String version,int agree){
         return RetrofitClient.getService(0).checkUpdate(appId,version,agree)
-                .a(RxHelper.transform());
+                .compose(RxHelper.transform());
     }
 }

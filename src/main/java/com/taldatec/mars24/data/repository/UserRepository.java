@@ -1,7 +1,7 @@
 package com.taldatec.mars24.data.repository;
 
-import a.a.d.e_2;
-import a.a.f_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import com.taldatec.mars24.base.rxbase.RxHelper;
 import com.taldatec.mars24.data.api.RetrofitClient;
@@ -14,10 +14,10 @@ public class UserRepository {
     /**
      * Uses service 1, as does loginByBody.
      */
-    public f_2<LocalUser> login(String passportId, String token){
+    public Observable<LocalUser> login(String passportId, String token){
         return RetrofitClient.getService(1).login(passportId,token)
-                .a(RxHelper.transform())
-                .b(new e_2<LocalUser, LocalUser>() {
+                .compose(RxHelper.transform())
+                .map(new Function<LocalUser, LocalUser>() {
                     @Override
                     public LocalUser apply(LocalUser localUser) {
                         return localUser;
@@ -28,10 +28,10 @@ public class UserRepository {
     /**
      * Sends the caller-built body as given, and nothing here checks its content.
      */
-    public f_2<LocalUser> loginByBody(RequestBody requestBody){
+    public Observable<LocalUser> loginByBody(RequestBody requestBody){
         return RetrofitClient.getService(1).loginByBody(requestBody)
-                .a(RxHelper.transform())
-                .b(new e_2<LocalUser, LocalUser>() {
+                .compose(RxHelper.transform())
+                .map(new Function<LocalUser, LocalUser>() {
                     @Override
                     public LocalUser apply(LocalUser baseResult) {
                         return baseResult;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.a.a.f;
+import com.google.gson.Gson;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.app.MarsApplication;
 import com.taldatec.mars24.base.BaseFragment;
@@ -214,7 +214,7 @@ public class LoginActivityFragment extends BaseFragment<AbstractLoginBinding> im
         String unionid = (String) data.get("unionid");
         AddressInfo addressInfo = new AddressInfo(nickname, address, "男".equals(sex) ? "0" : "1", unionid, "", "");
         UserLocation info = new UserLocation(phoneValue, addressInfo);
-        String jsonStr = new f().aJ(info);
+        String jsonStr = new Gson().toJson(info);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         return requestBody;
     }

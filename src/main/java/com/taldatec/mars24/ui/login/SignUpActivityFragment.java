@@ -76,9 +76,9 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
 
     private void setupInputListeners() {
         // throttle clicks on the "get code" button to one per second
-        mRxManager.add(com.b.a.b.a_2.bA(bindingView.tvGetVerifyCode)
-                .b(1000L, TimeUnit.MILLISECONDS)
-                .a(new a.a.d.d_2<Object>() {
+        mRxManager.add(com.jakewharton.rxbinding2.view.RxView.clicks(bindingView.tvGetVerifyCode)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         requestVerifyCode();
@@ -365,15 +365,15 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
     private void startCountdown() {
         // Countdown observer. On subscribe it makes the button unclickable, each Integer tick
         // updates the label, and completion restores the text colour and clickability.
-        a.a.k rxJavaObservers = new a.a.k() {
+        io.reactivex.Observer rxJavaObservers = new io.reactivex.Observer() {
             @Override
-            public void a(a.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 bindingView.tvGetVerifyCode.setClickable(false);
                 bindingView.tvGetVerifyCode.setTextColor(Color.parseColor("#00b0ff"));
             }
 
             @Override
-            public void aQ(Object o) {
+            public void onNext(Object o) {
                 updateCountdown((Integer) o);
             }
 
@@ -396,12 +396,12 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
             }
 
             @Override
-            public void e(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void sC() {
+            public void onComplete() {
                 if (getmActivity().isFinishing()) {
                     return;
                 }
@@ -409,7 +409,7 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
                 bindingView.tvGetVerifyCode.setClickable(true);
             }
         };
-        RxSchedulers.countdown(60).c(rxJavaObservers);
+        RxSchedulers.countdown(60).subscribe(rxJavaObservers);
     }
 
     @Override

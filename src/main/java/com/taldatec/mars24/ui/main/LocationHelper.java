@@ -14,7 +14,7 @@ final class LocationHelper{
             Manifest.permission.ACCESS_FINE_LOCATION};
 
     static void requestLocation(MainActivity activity){
-        if(c.a.a_2.b(activity, LOCATION_PERMISSIONS)){
+        if(permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)){
             activity.startLocation();
         }else{
             // If the grant arrives, onPermissionResult starts location. Otherwise location is
@@ -24,7 +24,7 @@ final class LocationHelper{
     }
 
     static void onPermissionResult(MainActivity activity, int requestCode, int[] grantResults){
-        if (requestCode == 0 && c.a.a_2.k(grantResults)) {
+        if (requestCode == 0 && permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
             activity.startLocation();
         }
     }

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -184,14 +184,14 @@ public class MainActivity extends BaseActivity<BottomTabsBinding> implements Mai
         BottomNavigationViewHelper.configure(mViewBinding.bottomNavigation);
         mViewBinding.bottomNavigation.setOnNavigationItemSelectedListener(listener);
         mViewBinding.bottomNavigation.setItemIconTintList(null);
-        mViewBinding.viewPager.setAdapter(new n(getSupportFragmentManager()) {
+        mViewBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment an(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         });

@@ -1,7 +1,7 @@
 package com.taldatec.mars24.ui.main;
 
-import a.a.d.d_2;
-import a.a.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SplashActivity extends BaseActivity {
 
-    private a.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private boolean navigated;
 
     @Override protected int getLayoutId() {
@@ -36,8 +36,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override public void initView() {
-        disposable = f_2.a(1000L, TimeUnit.MILLISECONDS)
-                        .a(new d_2() {
+        disposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) {
                                 onDelayFinished((Long) o);
@@ -48,8 +48,8 @@ public class SplashActivity extends BaseActivity {
     @Override protected void onDestroy() {
         super.onDestroy();
         // Null if initView never ran.
-        if (disposable != null && !disposable.xq()) {
-            disposable.xp();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

@@ -8,7 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.c.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.app.MarsApplication;
 import com.taldatec.mars24.base.BaseFragment;
@@ -184,9 +184,9 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
                     RxManager manager = new RxManager();
                     manager.post("UPDATE_QUOTES", "");
                     PrefsUtils.putBoolean(v.getContext(), "HAS_LOGIN", false);
-                    ArrayList<String> visitorLinks = g.get("VISITOR", new ArrayList<String>());
+                    ArrayList<String> visitorLinks = Hawk.get("VISITOR", new ArrayList<String>());
                     visitorLinks.clear();
-                    g.c("VISITOR", visitorLinks);
+                    Hawk.put("VISITOR", visitorLinks);
                     Intent intent = new Intent(getActivity(), MainActivity.class);
                     startActivity(intent);
                 } else {
@@ -286,7 +286,7 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
             }
         });
         //签到
-        mRxManager.add(com.b.a.b.a_2.bA(bindingView.userSignInText).b(1000L, TimeUnit.MILLISECONDS).a(new a.a.d.d_2<Object>() {
+        mRxManager.add(com.jakewharton.rxbinding2.view.RxView.clicks(bindingView.userSignInText).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (!PrefsUtils.getBoolean(getContext(), "HAS_LOGIN")) {
@@ -456,11 +456,11 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
         // 1.创建一个AlertDialog.Builder对象
         Integer build = Integer.valueOf(updateBean.getBuild());
         AlertDialog.Builder b = new AlertDialog.Builder(getActivity())
-                .g("更新提示");
+                .setTitle("更新提示");
         // 2.对Builder进行设置
         if (build > mAppBuild) {
-            alertDialog = b.h("发现新版本,是否更新？")
-                    .b("取消", new DialogInterface.OnClickListener() {
+            alertDialog = b.setMessage("发现新版本,是否更新？")
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The listener dismisses through the field, which holds the dialog
@@ -468,7 +468,7 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
                             alertDialog.dismiss();
                         }
                     })
-                    .a("更新", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("更新", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             alertDialog.dismiss();
@@ -478,16 +478,16 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
                             Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                             startActivity(intent);
                         }
-                    }).fp();
+                    }).show();
 
         } else {
-            alertDialog = b.h("当前已是最新版本")
-                    .a("知道了", new DialogInterface.OnClickListener() {
+            alertDialog = b.setMessage("当前已是最新版本")
+                    .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             alertDialog.dismiss();
                         }
-                    }).fp();
+                    }).show();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.taldatec.mars24.ui.mine;
 
-import a.a.d.d_2;
-import a.a.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.taldatec.mars24.app.MarsApplication;
 import com.taldatec.mars24.data.bean.Bonus;
@@ -22,7 +22,7 @@ public class MinePresenter implements MineContract.MineContractPresenter {
     private MarketRepository mRepository;
     private MineContract.MineContractView mView;
     private LocalUser mUser;
-    private a.a.b.a_2 mCompositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
 
     /**
      * Registers itself with the view, so the view's presenter is set by the end of construction.
@@ -30,7 +30,7 @@ public class MinePresenter implements MineContract.MineContractPresenter {
     public MinePresenter(MineContract.MineContractView view, MarketRepository repository) {
         mView = view;
         mRepository = repository;
-        mCompositeDisposable = new a.a.b.a_2();
+        mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         mView.setPresenter(this);
         mUser = MarsApplication.getUser();
     }
@@ -38,18 +38,18 @@ public class MinePresenter implements MineContract.MineContractPresenter {
     public void loadBonusData(String passportId, String token) {
         // The rates result is attached to the bonus before showBonus, which reads the CNY rate
         // from it. Failures are only logged, so the bonus panel keeps its last values.
-        mCompositeDisposable.b(f_2.a(mRepository.fetchBonus(passportId, token), mRepository.fetchRates(), new a.a.d.b_2<Bonus, RateBean, Bonus>() {
+        mCompositeDisposable.add(Observable.zip(mRepository.fetchBonus(passportId, token), mRepository.fetchRates(), new io.reactivex.functions.BiFunction<Bonus, RateBean, Bonus>() {
             @Override
             public Bonus apply(Bonus bonus, RateBean rateBean) {
                 bonus.setRateBean(rateBean);
                 return bonus;
             }
-        }).a(new d_2<Bonus>() {
+        }).subscribe(new Consumer<Bonus>() {
             @Override
             public void accept(Bonus bonus) throws Exception {
                 mView.showBonus(bonus);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LogUtils.logError(throwable.getMessage());
@@ -58,12 +58,12 @@ public class MinePresenter implements MineContract.MineContractPresenter {
 
         // Fetched separately from the bonus, so a failure here leaves the counters as they were,
         // which is "0" after logout.
-        mCompositeDisposable.b(mRepository.fetchCollectNum(passportId, token).a(new d_2<CollectNum>() {
+        mCompositeDisposable.add(mRepository.fetchCollectNum(passportId, token).subscribe(new Consumer<CollectNum>() {
             @Override
             public void accept(CollectNum collectNum) throws Exception {
                 mView.showCollectNum(collectNum);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // errors are ignored here
@@ -74,12 +74,12 @@ public class MinePresenter implements MineContract.MineContractPresenter {
     @Override
     public void signIn(String passportId, String token) {
         // The Integer from fetchCollectState is treated as the sign-in reward shown to the user.
-        mCompositeDisposable.b(mRepository.fetchCollectState(passportId, token).a(new d_2<Integer>() {
+        mCompositeDisposable.add(mRepository.fetchCollectState(passportId, token).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer bonusTotal) throws Exception {
                 mView.showSignInSuccess(bonusTotal);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 ToastUtils.show(throwable.getMessage());
@@ -89,13 +89,13 @@ public class MinePresenter implements MineContract.MineContractPresenter {
 
     @Override
     public void checkUpdate(String appName, String packageStr, int build) {
-        mCompositeDisposable.b(mRepository.fetchUpdate(appName, packageStr, build).a(new d_2<UpdateBean>() {
+        mCompositeDisposable.add(mRepository.fetchUpdate(appName, packageStr, build).subscribe(new Consumer<UpdateBean>() {
             @Override
             public void accept(UpdateBean updateBean) throws Exception {
                 mView.showUpdateDialog(updateBean);
             }
 
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.showToast(throwable.getMessage());

@@ -34,7 +34,7 @@ import java.util.List;
  * other type changes no visibilities and loads nothing in onResume.
  */
 public class MyAssetsActivity extends BaseActivity<AssetBinding>
-        implements View.OnClickListener, XRecyclerView.b_2, MyAssetsContract2.MyAssetsView {
+        implements View.OnClickListener, XRecyclerView.LoadingListener, MyAssetsContract2.MyAssetsView {
 
     private MyAssetsContract2.AssetsPresenter presenter;
 
@@ -290,8 +290,8 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
 
         // Every amount shown below is multiplied by this rate.
         rate = bean.getRateBean().getLegal_rate().CNY;
-        mViewBinding.recyclerView.se();
-        mViewBinding.recyclerView.sc();
+        mViewBinding.recyclerView.loadMoreComplete();
+        mViewBinding.recyclerView.refreshComplete();
 
         adapter.addAll(bean.getIncome());
 

@@ -17,7 +17,7 @@ class MyAssetsPresenter implements MyAssetsContract.Presenter {
 
     private MyAssetsContract.View2 view;
     private AssetSaveRepository repository;
-    private a.a.b.a_2 mCompositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
 
     public MyAssetsPresenter(MyAssetsContract.View2 saveView, AssetSaveRepository repository) {
         view = saveView;
@@ -25,7 +25,7 @@ class MyAssetsPresenter implements MyAssetsContract.Presenter {
         this.view.setPresenter(this);
 
         // Holds every request started here; unsubscribe clears them all at once.
-        mCompositeDisposable = new a.a.b.a_2();
+        mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -42,10 +42,10 @@ class MyAssetsPresenter implements MyAssetsContract.Presenter {
     public void saveAsset(SaveBean bean) {
         // Code 1 is success. -4 means the login expired. 0 shows a busy message. Any other code
         // shows the server's own msg.
-        mCompositeDisposable.b(repository.saveAsset(bean)
-                .b(a.a.h.a_2.xV())
-                .a(a.a.a.b.a_2.xr())
-                .a(new a.a.d.d_2<BaseResult>() {
+        mCompositeDisposable.add(repository.saveAsset(bean)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult result) {
                         handleResult(result);
@@ -66,7 +66,7 @@ class MyAssetsPresenter implements MyAssetsContract.Presenter {
                             ToastUtils.showToast(result.msg);
                         }
                     }
-                }, new a.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // Failures only show a toast and log. The view gets no callback, so
@@ -81,10 +81,10 @@ class MyAssetsPresenter implements MyAssetsContract.Presenter {
     public void deleteAsset(SaveBean bean) {
         // Delete goes through updateAsset. Its result codes are handled the same way as in
         // saveAsset.
-        mCompositeDisposable.b(repository.updateAsset(bean)
-                .b(a.a.h.a_2.xV())
-                .a(a.a.a.b.a_2.xr())
-                .a(new a.a.d.d_2<BaseResult>() {
+        mCompositeDisposable.add(repository.updateAsset(bean)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult result) {
                         handleResult(result);
@@ -103,7 +103,7 @@ class MyAssetsPresenter implements MyAssetsContract.Presenter {
                             ToastUtils.showToast(result.msg);
                         }
                     }
-                }, new a.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         ToastUtils.showToast(throwable.getMessage());

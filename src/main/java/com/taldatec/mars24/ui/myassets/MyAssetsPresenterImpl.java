@@ -1,6 +1,6 @@
 package com.taldatec.mars24.ui.myassets;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.taldatec.mars24.app.MarsApplication;
 import com.taldatec.mars24.base.BaseResult;
@@ -26,7 +26,7 @@ class MyAssetsPresenterImpl implements MyAssetsContract2.MyAssetsPresenter {
      */
     private MyAssetsContract2.MyAssetsView view;
     private AssetRepository repository;
-    private a.a.b.a_2 mCompositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
 
     /**
      * Registers itself on the view with setPresenter(), so the view has its presenter as soon as
@@ -38,7 +38,7 @@ class MyAssetsPresenterImpl implements MyAssetsContract2.MyAssetsPresenter {
         this.view.setPresenter(this);
         // Every request below is handed to this container, so unsubscribe() can clear all of them
         // in one call.
-        mCompositeDisposable = new a.a.b.a_2();
+        mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -59,10 +59,10 @@ class MyAssetsPresenterImpl implements MyAssetsContract2.MyAssetsPresenter {
     public void loadIncome(String passportId) {
         // Requests the asset list and the rates together and delivers one ListAssestBean with the
         // rate attached.
-        mCompositeDisposable.b(
-                f_2.a(repository.listAssets(passportId),
+        mCompositeDisposable.add(
+                Observable.zip(repository.listAssets(passportId),
                         repository.fetchRates(),
-                        new a.a.d.b_2<ListAssestBean, RateBean, ListAssestBean>() {
+                        new io.reactivex.functions.BiFunction<ListAssestBean, RateBean, ListAssestBean>() {
                             @Override public ListAssestBean apply(ListAssestBean assetsListBean, RateBean rateBean) {
                                 // Sets the rate on the list bean and returns that same instance;
                                 // no new bean is built.
@@ -70,9 +70,9 @@ class MyAssetsPresenterImpl implements MyAssetsContract2.MyAssetsPresenter {
                                 return assetsListBean;
                             }
                         })
-                        .b(a.a.h.a_2.xV())
-                        .a(a.a.a.b.a_2.xr())
-                        .a(new a.a.d.d_2<ListAssestBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.functions.Consumer<ListAssestBean>() {
                             @Override public void accept(ListAssestBean listAssestBean) {
                                 // A list whose income is empty is shown as a load error, the same
                                 // as a failed request.
@@ -82,7 +82,7 @@ class MyAssetsPresenterImpl implements MyAssetsContract2.MyAssetsPresenter {
                                     view.showLoadError();
                                 }
                             }
-                        }, new a.a.d.d_2<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) {
                                 view.showLoadError();
                                 LogUtils.log(throwable.toString());
@@ -98,12 +98,12 @@ class MyAssetsPresenterImpl implements MyAssetsContract2.MyAssetsPresenter {
     public void loadAssetDetail(String itemId, String id, String token) {
         // Requests detail info, basic info and rates for the same item and merges them into one
         // AssetsInfo.
-        mCompositeDisposable.b(
-                f_2.a(repository.fetchAssetInfo(itemId, id, token),
+        mCompositeDisposable.add(
+                Observable.zip(repository.fetchAssetInfo(itemId, id, token),
                         repository.fetchAssetBasicInfo(itemId, id, token),
                         repository.fetchRates(),
-                        new a.a.d.f<AssetsInfo, AssetsBasicInfo, RateBean, AssetsInfo>() {
-                            @Override public AssetsInfo c(AssetsInfo assetsInfo,
+                        new io.reactivex.functions.Function3<AssetsInfo, AssetsBasicInfo, RateBean, AssetsInfo>() {
+                            @Override public AssetsInfo apply(AssetsInfo assetsInfo,
                                                                    AssetsBasicInfo assetsBasicInfo,
                                                                    RateBean rateBean) {
                                 // Both extra results are set on the AssetsInfo instance, which is
@@ -113,9 +113,9 @@ class MyAssetsPresenterImpl implements MyAssetsContract2.MyAssetsPresenter {
                                 return assetsInfo;
                             }
                         })
-                        .b(a.a.h.a_2.xV())
-                        .a(a.a.a.b.a_2.xr())
-                        .a(new a.a.d.d_2<AssetsInfo>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.functions.Consumer<AssetsInfo>() {
                             @Override public void accept(AssetsInfo assetsInfo) {
                                 if(assetsInfo != null) {
                                     view.showAssetDetail(assetsInfo);
@@ -123,7 +123,7 @@ class MyAssetsPresenterImpl implements MyAssetsContract2.MyAssetsPresenter {
                                     view.showLoadError();
                                 }
                             }
-                        }, new a.a.d.d_2<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) {
                                 LogUtils.log(throwable.toString());
                                 view.showLoadError();
@@ -135,11 +135,11 @@ class MyAssetsPresenterImpl implements MyAssetsContract2.MyAssetsPresenter {
     @Override
     public void submitAction(String itemId, String id, String token) {
         // Calls repository.deleteAsset and maps the result code to a view update or a toast.
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
                 repository.deleteAsset(itemId, id, token)
-                .b(a.a.h.a_2.xV())
-                .a(a.a.a.b.a_2.xr())
-                .a(new a.a.d.d_2<BaseResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
                     @Override public void accept(BaseResult baseResult) {
                         handleResult(baseResult);
 
@@ -163,7 +163,7 @@ class MyAssetsPresenterImpl implements MyAssetsContract2.MyAssetsPresenter {
                             ToastUtils.show(baseResult.msg);
                         }
                     }
-                }, new a.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override public void accept(Throwable throwable) {
                         // Network failures only show a toast here; the view's error state is left
                         // as it is.

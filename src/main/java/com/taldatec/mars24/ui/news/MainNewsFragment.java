@@ -3,7 +3,7 @@ package com.taldatec.mars24.ui.news;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.taldatec.mars24.R;
@@ -111,9 +111,9 @@ public class MainNewsFragment extends BaseFragment<AbstractSearchTabPagerBinding
             // With six pages, a limit of 5 keeps every page alive, so switching tabs does not
             // rebuild the fragments.
             bindingView.viewPager.setOffscreenPageLimit(5);
-            bindingView.viewPager.setAdapter(new n(getChildFragmentManager()) {
+            bindingView.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
                 @Override
-                public Fragment an(int position) {
+                public Fragment getItem(int position) {
                     return fragments.get(position);
                 }
 

@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.DynamicDrawableSpan;
@@ -160,9 +160,9 @@ public class MainQuotesFragment extends Fragment implements QuotesContract.Quote
         });
 
 
-        binding.viewPager.setAdapter(new n(getChildFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment an(int position) {
+            public Fragment getItem(int position) {
                 return pageFragments.get(position);
             }
 
@@ -179,9 +179,9 @@ public class MainQuotesFragment extends Fragment implements QuotesContract.Quote
 
         // Index 1 is the sorting tab. Its title starts as changeIcon until it is selected or
         // reselected.
-        binding.tabLayout.a(binding.viewPager, tabTitles.toArray(new String[tabTitles.size()]));
+        binding.tabLayout.setViewPager(binding.viewPager, tabTitles.toArray(new String[tabTitles.size()]));
 
-        sortTitleView = binding.tabLayout.dV(1);
+        sortTitleView = binding.tabLayout.getTitleView(1);
 
         sortTitleView.setText(changeIcon);
 

@@ -1,6 +1,6 @@
 package com.taldatec.mars24.ui.quotes;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.taldatec.mars24.data.bean.Coin;
 import com.taldatec.mars24.data.repository.MarketRepository;
@@ -10,7 +10,7 @@ import java.util.List;
 public class MainQuotesPresenter implements QuotesContract.QuotesPresenter{
     private QuotesContract.QuotesView quotesView;
     private MarketRepository coinRepository;
-    private a.a.b.a_2 mCompositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
     /**
      * Registers itself on the view, so the view can call subscribe from onCreateView.
      */
@@ -18,7 +18,7 @@ public class MainQuotesPresenter implements QuotesContract.QuotesPresenter{
         this.coinRepository = coinRepository;
         this.quotesView = quotesView;
         this.quotesView.setPresenter(this);
-        mCompositeDisposable = new a.a.b.a_2();
+        mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -35,8 +35,8 @@ public class MainQuotesPresenter implements QuotesContract.QuotesPresenter{
     public void loadCoins() {
         // The result is cast unchecked to List<Coin>. Any other payload fails in accept, and
         // errors go to onError instead.
-        mCompositeDisposable.b(coinRepository.fetchCoins()
-                .a(new d_2<Object>() {
+        mCompositeDisposable.add(coinRepository.fetchCoins()
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         handleCoins((List<Coin>) o);
@@ -45,7 +45,7 @@ public class MainQuotesPresenter implements QuotesContract.QuotesPresenter{
                     private void handleCoins(List<Coin> coins) {
                         quotesView.onCoinsLoaded(coins);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         quotesView.onError();

@@ -4,7 +4,7 @@ import com.taldatec.mars24.base.BasePresenter;
 import com.taldatec.mars24.base.BaseView;
 import com.taldatec.mars24.data.bean.LocalUser;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 /**
  * Contract pairing the login screen with its presenter. The view receives results and the
@@ -27,6 +27,6 @@ public interface LoginContract {
     interface LoginPresenter extends BasePresenter {
         void loginWithPassword(String phone, String password);
 
-        void loginWithBody(ab body);
+        void loginWithBody(RequestBody body);
     }
 }

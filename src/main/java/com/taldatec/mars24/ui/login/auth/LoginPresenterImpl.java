@@ -1,14 +1,14 @@
 package com.taldatec.mars24.ui.login.auth;
 
-import a.a.b.a_2;
-import a.a.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import com.taldatec.mars24.data.bean.LocalUser;
 import com.taldatec.mars24.data.repository.UserRepository;
 import com.taldatec.mars24.ui.login.auth.LoginContract.LoginPresenter;
 import com.taldatec.mars24.ui.login.auth.LoginContract.LoginView;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 /**
  * Every request is added to one container. unsubscribe() clears it so no callback reaches the view
@@ -17,7 +17,7 @@ import okhttp3.ab;
 public class LoginPresenterImpl implements LoginPresenter {
     private LoginView view;
     private UserRepository repository;
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
 
     public LoginPresenterImpl(LoginView view, UserRepository repository) {
         this.view = view;
@@ -25,7 +25,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         // Registers this presenter with the view while it is still being constructed, so the view
         // can call back as soon as construction ends.
         this.view.setPresenter(this);
-        mCompositeDisposable = new a_2();
+        mCompositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -44,8 +44,8 @@ public class LoginPresenterImpl implements LoginPresenter {
 
         // The parameter named username is passed straight through as the first argument. The
         // contract names it phone.
-        mCompositeDisposable.b(repository.login(username, password)
-                .a(new d_2() {
+        mCompositeDisposable.add(repository.login(username, password)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         // The emitted item is cast to LocalUser. Any other type throws
@@ -55,7 +55,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     public void handleUser(LocalUser user) {
                         view.onLoginSuccess(user);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable){
                         // Only the message reaches the view, so the exception type and stack are
@@ -66,10 +66,10 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
 
-    public void loginWithBody(ab body){
+    public void loginWithBody(RequestBody body){
 
-        mCompositeDisposable.b(repository.loginByBody(body)
-                .a(new d_2() {
+        mCompositeDisposable.add(repository.loginByBody(body)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handleUser((LocalUser) o);
@@ -77,7 +77,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     public void handleUser(LocalUser user) {
                         view.onLoginSuccess(null);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable){
                         view.onError2(throwable.getMessage());

@@ -1,7 +1,7 @@
 package com.taldatec.mars24.ui.login.auth;
 
-import a.a.b.a_2;
-import a.a.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import com.taldatec.mars24.base.BaseResult;
 import com.taldatec.mars24.data.repository.WalletRepository;
@@ -16,14 +16,14 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
     private RegisterView view;
     private WalletRepository repository;
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
 
     public RegisterPresenterImpl(RegisterView loginView, WalletRepository walletRepository) {
         view = loginView;
         repository = walletRepository;
         // Registers itself with the view during construction.
         view.setPresenter(this);
-        mCompositeDisposable = new a_2();
+        mCompositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -39,8 +39,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void sendCode(String phone, String areaCode, int lang_code,String stringSign) {
         // Code errors are routed to onCodeError, not onFailure, so the view can tell them apart
         // from registration or binding failures.
-        mCompositeDisposable.b(repository.fetchStringResult(phone, areaCode, lang_code,stringSign)
-                .a(new d_2() {
+        mCompositeDisposable.add(repository.fetchStringResult(phone, areaCode, lang_code,stringSign)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         // The returned string is not used. Any successful emission counts as "code
@@ -50,7 +50,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
                     public void handleCodeSent(String result) {
                         view.onCodeSent();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable){
                         view.onCodeError(throwable.getMessage());
@@ -62,8 +62,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void register(String account, String phone, String pwd, String code, int lang_code,String stringSign) {
         // The repository takes the password before the phone. This is the reverse of register's
         // own parameter order, so keep the swap.
-        mCompositeDisposable.b(repository.postAssetRecord(account, pwd, phone, code, lang_code,stringSign)
-                .a(new d_2() {
+        mCompositeDisposable.add(repository.postAssetRecord(account, pwd, phone, code, lang_code,stringSign)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         // The cast is unchecked. The generic type is not verified at runtime.
@@ -80,7 +80,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
                             view.onFailure(result.msg);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable){
                         view.onFailure(throwable.getMessage());
@@ -92,8 +92,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void bindAccount(String pwd, String code, String passportId, int lang_code) {
         // Both bind overloads report success with the raw result string and failure with the
         // exception message.
-        mCompositeDisposable.b(repository.fetchTextB(pwd, code, passportId, lang_code)
-                .a(new d_2() {
+        mCompositeDisposable.add(repository.fetchTextB(pwd, code, passportId, lang_code)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handleBindResult((String) o);
@@ -101,7 +101,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
                     public void handleBindResult(String result) {
                         view.onSuccess(result);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable){
                         view.onFailure(throwable.getMessage());
@@ -111,8 +111,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
     @Override
     public void bindAccount(String pwd, String code, String passportId, String stringSign) {
-        mCompositeDisposable.b(repository.fetchTextBySign(pwd, code, passportId, stringSign)
-                .a(new d_2() {
+        mCompositeDisposable.add(repository.fetchTextBySign(pwd, code, passportId, stringSign)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handleBindResult((String) o);
@@ -120,7 +120,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
                     public void handleBindResult(String result) {
                         view.onSuccess(result);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable){
                         view.onFailure(throwable.getMessage());

@@ -1,7 +1,7 @@
 package com.taldatec.mars24.ui.login.shareandlogin;
 
-import a.a.b.a_2;
-import a.a.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -42,7 +42,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
     private WebShare webShareHelper;
     private ShareBinding binding;
     private LocalUser user;
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private int retryCount = 0;
     private ShareCallback shareCallback;
     private ClipboardManager clipboardManager;
@@ -89,7 +89,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
 
         // The container is created here, not in onCreate, and the same instance is handed to
         // ShareCallback below. Both must share it for onDestroy to reach the reward request.
-        mCompositeDisposable = new a_2();
+        mCompositeDisposable = new CompositeDisposable();
         user = MarsApplication.getLocalUser();
         // With type 1 the copy option is hidden. Only type 0 uses the web share. Every other type
         // shares the title as text.
@@ -154,14 +154,14 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
      */
     private static class ShareCallback implements LoginCallback {
         private ShareData mShareBean;
-        private a_2 mCompositeDisposable;
+        private CompositeDisposable mCompositeDisposable;
         /**
          * If the context has been collected, onSuccess returns without dismissing the sheet.
          */
         private WeakReference<Context> contextRef;
         private ShareDialogFragment fragment;
 
-        public ShareCallback(ShareData mShareBean, a_2 mCompositeDisposable,
+        public ShareCallback(ShareData mShareBean, CompositeDisposable mCompositeDisposable,
                              Context context, ShareDialogFragment fragment) {
             this.mShareBean = mShareBean;
             this.mCompositeDisposable = mCompositeDisposable;
@@ -182,11 +182,11 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
             // flag is set, the share data is marked logged in, and it carries a non-empty user id.
             if (user != null && PrefsUtils.getBoolean(contextRef.get(), "HAS_LOGIN")
                     && mShareBean.isLoggedIn() && !TextUtils.isEmpty(mShareBean.getUserId())) {
-                mCompositeDisposable.b(RetrofitClient.getService(1)
+                mCompositeDisposable.add(RetrofitClient.getService(1)
                         .rewardShare(4
                                 , user.getPassportId(), mShareBean.getUserId())
-                        .a(RxHelper.<Integer>transform())
-                        .a(new d_2() {
+                        .compose(RxHelper.<Integer>transform())
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o){
                                 handleShareSuccess((Integer) o);
@@ -200,7 +200,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
                                 }
                                 ToastUtils.show("分享成功 NST+" + integer);
                             }
-                        }, new d_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable){
                                 // A failed reward closes the sheet without any message.

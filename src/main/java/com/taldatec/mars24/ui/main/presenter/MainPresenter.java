@@ -1,6 +1,6 @@
 package com.taldatec.mars24.ui.main.presenter;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  * mCompositeDisposable until unsubscribe clears them.
  */
 public class MainPresenter implements MainContract.Presenter {
-    private a.a.b.a_2 mCompositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
     private MainContract.View2 view;
     private UpdateRepository repository;
     private AlertDialog alertDialog;
@@ -30,7 +30,7 @@ public class MainPresenter implements MainContract.Presenter {
         // Registers itself with the view, so the view's presenter field already points here when
         // the constructor returns.
         this.view.setPresenter(this);
-        mCompositeDisposable = new a.a.b.a_2();
+        mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -45,8 +45,8 @@ public class MainPresenter implements MainContract.Presenter {
 
     @Override
     public void checkUpdate(String downloadName,String updateType,int versionCode) {
-        mCompositeDisposable.b(repository.checkUpdate(downloadName,updateType,versionCode)
-                .a(new d_2<UpdateBean>() {
+        mCompositeDisposable.add(repository.checkUpdate(downloadName,updateType,versionCode)
+                .subscribe(new Consumer<UpdateBean>() {
                     @Override
                     public void accept(UpdateBean updateBean) throws Exception {
                         handleUpdate(updateBean);
@@ -56,7 +56,7 @@ public class MainPresenter implements MainContract.Presenter {
                     private void handleUpdate(UpdateBean updateBean){
                         view.showUpdate(updateBean);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The error message is shown as a toast and may be null.
@@ -80,9 +80,9 @@ public class MainPresenter implements MainContract.Presenter {
         // When needUpdate is false, no dialog is built.
         if (needUpdate) {
             alertDialog = new AlertDialog.Builder(activity)
-                    .g("App版本更新")
-                    .h("是否更新到最新版本？")
-                    .b("取消", new DialogInterface.OnClickListener() {
+                    .setTitle("App版本更新")
+                    .setMessage("是否更新到最新版本？")
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             //点击取消按钮，忽略当前更新的版本
                             PrefsUtils.putInt(activity, "INGORE_APK_VERSION", currentVersion);
@@ -90,7 +90,7 @@ public class MainPresenter implements MainContract.Presenter {
 
                         }
                     })
-                    .a("确定", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         // Dismisses the dialog, then opens the download page in a browser through
                         // ACTION_VIEW.
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -100,7 +100,7 @@ public class MainPresenter implements MainContract.Presenter {
                             activity.startActivity(intent);
                         }
                     })
-                    .fp();//显示此对话框
+                    .show();//显示此对话框
         }
     }
 }

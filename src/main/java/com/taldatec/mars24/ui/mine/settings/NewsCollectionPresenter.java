@@ -1,7 +1,7 @@
 package com.taldatec.mars24.ui.mine.settings;
 
-import a.a.b.a_2;
-import a.a.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import com.taldatec.mars24.data.bean.News;
 import com.taldatec.mars24.data.repository.NewsListRepository;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class NewsCollectionPresenter implements NewsCollectionContract.NewsCollectionContractPresenter {
     private NewsCollectionContract.NewsCollectionContractView view;
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private NewsListRepository repository;
 
     public NewsCollectionPresenter(NewsCollectionContract.NewsCollectionContractView collectionContractView, NewsListRepository repository) {
@@ -24,7 +24,7 @@ public class NewsCollectionPresenter implements NewsCollectionContract.NewsColle
         // The view stores this presenter during this call, so it can use it as soon as
         // construction returns.
         this.view.setPresenter(this);
-        mCompositeDisposable = new a_2();
+        mCompositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -41,8 +41,8 @@ public class NewsCollectionPresenter implements NewsCollectionContract.NewsColle
     public void loadNewsPage(String passportId, String token, int page, int count) {
         // Each loaded page is handed to showNewsList; the error handler does nothing with the
         // failure.
-        mCompositeDisposable.b(repository.fetchNewsList(passportId, token, page, count)
-                .a(new d_2<List<News>>() {
+        mCompositeDisposable.add(repository.fetchNewsList(passportId, token, page, count)
+                .subscribe(new Consumer<List<News>>() {
                     @Override
                     public void accept(List<News> newsList) {
                         onNewsLoaded(newsList);
@@ -51,7 +51,7 @@ public class NewsCollectionPresenter implements NewsCollectionContract.NewsColle
                     private void onNewsLoaded(List<News> newsList) {
                         view.showNewsList(newsList);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
 
@@ -63,8 +63,8 @@ public class NewsCollectionPresenter implements NewsCollectionContract.NewsColle
     public void cancelCollect(String newsIds,String passportId,String token) {
         // A finished delete passes its result string to showErrorMessage, which toasts it, reloads
         // page 1 and clears the checks. A failed delete only toasts the exception message.
-        mCompositeDisposable.b(repository.fetchNewsToken(newsIds,passportId,token)
-                .a(new d_2<String>() {
+        mCompositeDisposable.add(repository.fetchNewsToken(newsIds,passportId,token)
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) {
                         onDeleteResult(result);
@@ -73,7 +73,7 @@ public class NewsCollectionPresenter implements NewsCollectionContract.NewsColle
                     private void onDeleteResult(String result) {
                         view.showErrorMessage(result);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         view.showMessage(throwable.getMessage());

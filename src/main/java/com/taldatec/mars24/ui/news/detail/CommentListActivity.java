@@ -205,8 +205,8 @@ public class CommentListActivity extends BaseActivity<CommentBindingBase> implem
         // Only a load that is not loading more replaces the list; loading more appends to it.
         if (!loadingMore)
             comments.clear();
-        mViewBinding.recyclerView.se();
-        mViewBinding.recyclerView.sc();
+        mViewBinding.recyclerView.loadMoreComplete();
+        mViewBinding.recyclerView.refreshComplete();
 
         if (data.isEmpty()) {
             mViewBinding.recyclerView.setNoMore(true);

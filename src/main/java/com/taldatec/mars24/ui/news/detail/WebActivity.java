@@ -1,6 +1,6 @@
 package com.taldatec.mars24.ui.news.detail;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,7 +48,7 @@ public class WebActivity extends BaseWebActivity<ShareFragmentBindingBase> imple
         if (mIsRecommend) {
             setVisibility1(mViewBinding.llShareRoot);
             initButtons();
-            mRxManager.on("WEB_LOADED", new d_2() {
+            mRxManager.on("WEB_LOADED", new Consumer() {
                 @Override
                 public void accept(Object url) {
                     onWebLoaded((String) url);

@@ -12,7 +12,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.app.MarsApplication;
 import com.taldatec.mars24.base.BaseAdapter;
@@ -128,14 +128,14 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                     }else {
                         // Once an id has a vote state, taps change counts and state only in
                         // memory. No request is sent from this branch.
-                        if (g.contains(flash.getId())) {
+                        if (Hawk.contains(flash.getId())) {
                             // stored vote state: 1 up, 0 down, 2 none
-                            switch (g.get(flash.getId(), 2)) {
+                            switch (Hawk.get(flash.getId(), 2)) {
                                 // Tapping up while voted up withdraws the vote. The up count drops
                                 // but never goes below zero.
                                 case 1: {
                                     if (flash.getUpCounts() > 0) flash.setUpCounts(flash.getUpCounts() - 1);
-                                    g.c(flash.getId(), 2);
+                                    Hawk.put(flash.getId(), 2);
                                     break;
                                 }
                                 // Switching from down to up moves one vote across, e.g. up 3, down
@@ -144,12 +144,12 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                                     flash.setUpCounts(flash.getUpCounts() + 1);
                                     if (flash.getDownCounts() > 0)
                                         flash.setDownCounts(flash.getDownCounts() - 1);
-                                    g.c(flash.getId(), 1);
+                                    Hawk.put(flash.getId(), 1);
                                     break;
                                 }
                                 case 2: {
                                     flash.setUpCounts(flash.getUpCounts() + 1);
-                                    g.c(flash.getId(), 1);
+                                    Hawk.put(flash.getId(), 1);
                                     break;
                                 }
                                 default:
@@ -167,7 +167,7 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                                         public void accept(String string) {
                                             flash.setUpCounts(flash.getUpCounts() + 1);
                                             notifyDataSetChanged();
-                                            g.c(flash.getId(), 1);
+                                            Hawk.put(flash.getId(), 1);
                                         }
                                     }, new Consumer<Throwable>() {
                                         @Override
@@ -188,13 +188,13 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                         Intent intent = new Intent(mContext,LoginActivity.class);
                         mContext.startActivity(intent);
                     }else {
-                        if (g.contains(flash.getId())) {
-                            switch (g.get(flash.getId(), 2)) {
+                        if (Hawk.contains(flash.getId())) {
+                            switch (Hawk.get(flash.getId(), 2)) {
                                 // Tapping down with no vote raises the down count and sets state
                                 // 0.
                                 case 2: {
                                     flash.setDownCounts(flash.getDownCounts() + 1);
-                                    g.c(flash.getId(), 0);
+                                    Hawk.put(flash.getId(), 0);
                                     break;
                                 }
                                 // Switching from up to down moves one vote across, with the up
@@ -202,13 +202,13 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                                 case 1: {
                                     if (flash.getUpCounts() > 0) flash.setUpCounts(flash.getUpCounts() - 1);
                                     flash.setDownCounts(flash.getDownCounts() + 1);
-                                    g.c(flash.getId(), 0);
+                                    Hawk.put(flash.getId(), 0);
                                     break;
                                 }
                                 // Tapping down while voted down withdraws the vote.
                                 case 0: {
                                     if (flash.getDownCounts() > 0) flash.setDownCounts(flash.getDownCounts() - 1);
-                                    g.c(flash.getId(), 2);
+                                    Hawk.put(flash.getId(), 2);
                                     break;
                                 }
                                 default:
@@ -224,7 +224,7 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                                         public void accept(String string) {
                                             flash.setDownCounts(flash.getDownCounts() + 1);
                                             notifyDataSetChanged();
-                                            g.c(flash.getId(), 0);
+                                            Hawk.put(flash.getId(), 0);
                                         }
                                     }, new Consumer<Throwable>() {
                                         @Override

@@ -118,7 +118,7 @@ public class FlashFragment extends BaseFragment<ListBindingBase> implements Flas
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                int position = layoutManager.je();
+                int position = layoutManager.findFirstVisibleItemPosition();
 
                 List<Flash> datas = adapter.getData();
                 if (CollectionUtils.isEmpty(datas)){
@@ -154,14 +154,14 @@ public class FlashFragment extends BaseFragment<ListBindingBase> implements Flas
         }
         adapter.addAll(flashes);
         adapter.notifyDataSetChanged();
-        bindingView.recyclerView.se();
-        bindingView.recyclerView.sc();
+        bindingView.recyclerView.loadMoreComplete();
+        bindingView.recyclerView.refreshComplete();
     }
 
     @Override
     public void showEmptyView() {
-        bindingView.recyclerView.sc();
-        bindingView.recyclerView.se();
+        bindingView.recyclerView.refreshComplete();
+        bindingView.recyclerView.loadMoreComplete();
         // Marks the list as having no more pages.
         bindingView.recyclerView.setNoMore(true);
     }

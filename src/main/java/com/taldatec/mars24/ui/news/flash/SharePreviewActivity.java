@@ -62,7 +62,7 @@ public class SharePreviewActivity extends BaseActivity<LargeImageBinding> implem
         mShareBean = (ShareData) getIntent().getSerializableExtra("EDIT_COIN_CONTENT");
         if (mShareBean != null) {
             initViewState();
-            mViewBinding.largeImage.setImage(new com.shizhefei.view.largeimage.a.b_2(mShareBean.getTitle()));
+            mViewBinding.largeImage.setImage(new com.shizhefei.view.largeimage.factory.FileBitmapDecoderFactory(mShareBean.getTitle()));
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.f;
+import com.google.gson.Gson;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.base.BaseAdapter;
 import com.taldatec.mars24.base.BaseViewHolder;
@@ -25,7 +25,7 @@ import java.util.List;
 public class NewsCollectionsAdapter extends BaseAdapter {
 
     private Context mContext;
-    private f gson = new f();
+    private Gson gson = new Gson();
 
     private OnItemCheckedListener checkListener;
 
@@ -92,7 +92,7 @@ public class NewsCollectionsAdapter extends BaseAdapter {
                 });
                 final String coverPic = news.getCoverPic();
                 // Unlike NewsListAdapter, the cover string is used without an empty or null check.
-                final Cover cover = gson.b(coverPic, Cover.class);
+                final Cover cover = gson.fromJson(coverPic, Cover.class);
                 ImageLoadUtils.loadImage(mContext, ((NewsItemBinding) binding).coverView, cover.getWap_small());
                 ((NewsItemBinding) binding).rootLayout.setOnClickListener(new View.OnClickListener() {
                     @Override

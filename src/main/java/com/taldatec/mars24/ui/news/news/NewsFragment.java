@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.a.a.f;
+import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.base.BaseActivity;
@@ -61,7 +61,7 @@ public class NewsFragment extends BaseFragment<RecyclerViewBinding>
     /**
      * Only used by the banner click handler to turn a news item's cover string into a Cover.
      */
-    private f gson = new f();
+    private Gson gson = new Gson();
 
     private List<NewsTopicItem> topicItems = new ArrayList<>();
     private NewsTopicAdapter topicAdapter;
@@ -270,7 +270,7 @@ public class NewsFragment extends BaseFragment<RecyclerViewBinding>
                 String id = news.getId();
                 int channelId = news.getChannelId();
                 String coverPic = news.getCoverPic();
-                Cover cover = gson.b(coverPic, Cover.class);
+                Cover cover = gson.fromJson(coverPic, Cover.class);
                 String detailAppUrl = "http://m.newsportal.example/details-app.html?id=" + id + "&channelId=" + channelId;
                 ShareData shareData = new ShareData(detailAppUrl, news.getTitle(), news.getSynopsis(),
                         cover.getWap_small(), 0);

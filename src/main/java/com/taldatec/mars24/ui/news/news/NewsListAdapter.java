@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.f;
-import com.a.a.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.base.BaseAdapter;
 import com.taldatec.mars24.base.BaseViewHolder;
@@ -30,7 +30,7 @@ public class NewsListAdapter extends BaseAdapter {
     private int channelId;
     private Context mContext;
 
-    private f gson = new f();
+    private Gson gson = new Gson();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -118,11 +118,11 @@ public class NewsListAdapter extends BaseAdapter {
             if (news != null && !news.isAd()) {
                 ((NewsCardBinding) binding).setNews(news);
                 String coverPic = news.getCoverPic();
-                // If a t is thrown while the cover is handled, it is printed and the click
+                // If a JsonSyntaxException is thrown while the cover is handled, it is printed and the click
                 // listener below is never set, so the card does not respond to taps.
                 try {
                     if (!TextUtils.isEmpty(coverPic)) {
-                        final Cover cover = gson.b(coverPic, Cover.class);
+                        final Cover cover = gson.fromJson(coverPic, Cover.class);
                         if (cover != null) {
                             ImageLoadUtils.loadImage(mContext, ((NewsCardBinding) binding).coverView, cover.getWap_small());
                         }
@@ -139,7 +139,7 @@ public class NewsListAdapter extends BaseAdapter {
                             String detailAppUrl = "http://m.newsportal.example/details-app.html?id=" + id + "&channelId=" + channelId;
                             // A tap opens nothing when the cover is empty or gives no Cover.
                             if (!TextUtils.isEmpty(news.getCoverPic())) {
-                                Cover cover = gson.b(news.getCoverPic(), Cover.class);
+                                Cover cover = gson.fromJson(news.getCoverPic(), Cover.class);
                                 if (cover != null) {
                                     ShareData shareData = new ShareData(detailUrl, news.getTitle(),
                                             news.getSynopsis(), cover.getWap_small(), 0);
@@ -151,7 +151,7 @@ public class NewsListAdapter extends BaseAdapter {
                             }
                         }
                     });
-                } catch (t e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
 

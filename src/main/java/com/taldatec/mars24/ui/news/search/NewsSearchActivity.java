@@ -18,7 +18,7 @@ public class NewsSearchActivity extends BaseActivity<FrameContainerBinding> {
 
         // When a fragment already occupies contentFrame, it is kept and the SEARCH_TYPE extra is
         // not read again. The fragment keeps the type from its own arguments.
-        NewsSearchFragment newsSearchFragment = (NewsSearchFragment) getSupportFragmentManager().ah(R.id.contentFrame);
+        NewsSearchFragment newsSearchFragment = (NewsSearchFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         String searchType = "";
         if (newsSearchFragment == null) {
             // 创建fragment

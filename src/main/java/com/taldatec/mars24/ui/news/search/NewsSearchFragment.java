@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.c.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.databinding.SearchBinding;
@@ -137,14 +137,14 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
             quotesAdapter = new QuotesAdapter();
             ((SearchBinding) bindingView).recyclerView.setAdapter(quotesAdapter);
         }
-        ((SearchBinding) bindingView).recyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        ((SearchBinding) bindingView).recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
 
             }
 
             @Override
-            public void sh() {
+            public void onLoadMore() {
                 // refresh false makes showNews append this page instead of replacing the list.
                 // page is incremented before the request, so the first load-more asks for page 2.
                 refresh = false;
@@ -159,7 +159,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
             public void onClick(View view) {
                 // Uses the same "VISITOR" key as saveHistory and loadHistory.
                 historyWords.clear();
-                g.c("VISITOR", historyWords);
+                Hawk.put("VISITOR", historyWords);
                 setGone(((SearchBinding) bindingView).llSearchHistory);
             }
         });
@@ -234,12 +234,12 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
         } else {
             histroyWords.add(0, keyword);
         }
-        g.c("VISITOR", histroyWords);
+        Hawk.put("VISITOR", histroyWords);
     }
 
     private List<String> loadHistory() {
         List<String> list = new ArrayList<String>();
-        List<String> visitors = g.get("VISITOR", list);
+        List<String> visitors = Hawk.get("VISITOR", list);
         // The stored list is cast to ArrayList, and saveHistory then changes it in place.
         return (ArrayList<String>) visitors;
     }
@@ -288,8 +288,8 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
             newsAdapter.clear();
         }
         showListState();
-        ((SearchBinding) bindingView).recyclerView.se();
-        ((SearchBinding) bindingView).recyclerView.sc();
+        ((SearchBinding) bindingView).recyclerView.loadMoreComplete();
+        ((SearchBinding) bindingView).recyclerView.refreshComplete();
         newsAdapter.addAll(newsList);
         newsAdapter.notifyDataSetChanged();
     }
@@ -364,7 +364,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
 
         // Empties the previous list before historyWords is pointed at the list freshly read.
         historyWords.clear();
-        historyWords = g.get("VISITOR", new ArrayList<String>());
+        historyWords = Hawk.get("VISITOR", new ArrayList<String>());
         // With no saved words the history section is hidden. Otherwise its chips are built the
         // same way as the hot words.
         if (historyWords == null || historyWords.size() == 0) {

@@ -1,7 +1,7 @@
 package com.taldatec.mars24.ui.news.search;
 
-import a.a.b.a_2;
-import a.a.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import com.taldatec.mars24.data.repository.MarketRepository;
 import com.taldatec.mars24.data.bean.NewsObj;
@@ -17,7 +17,7 @@ public class NewsSearchPresenter implements NewsSearchContract.Presenter {
 
     private NewsSearchContract.View2 view;
     private MarketRepository repository;
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
 
     /**
      * mCompositeDisposable exists before setPresenter hands this presenter to the view.
@@ -25,16 +25,16 @@ public class NewsSearchPresenter implements NewsSearchContract.Presenter {
     public NewsSearchPresenter(NewsSearchContract.View2 view, MarketRepository repository) {
         this.view = view;
         this.repository = repository;
-        this.mCompositeDisposable = new a_2();
+        this.mCompositeDisposable = new CompositeDisposable();
         this.view.setPresenter(this);
     }
 
     @Override
     public void search(int page, int size, String keyword) {
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
                 repository.fetchNewsObj(page, size, keyword)
-                        .a(
-                                new d_2<NewsObj>() {
+                        .subscribe(
+                                new Consumer<NewsObj>() {
                                     @Override
                                     public void accept(NewsObj newsObj) {
                                         handleNewsObj(newsObj);
@@ -55,7 +55,7 @@ public class NewsSearchPresenter implements NewsSearchContract.Presenter {
                                         }
                                     }
                                 },
-                                new d_2<Throwable>() {
+                                new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         // A failure shows the same empty state as a search with no
@@ -75,10 +75,10 @@ public class NewsSearchPresenter implements NewsSearchContract.Presenter {
     }
 
     private void loadHotWords() {
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
                 repository.fetchStringList(7)
-                        .a(
-                                new d_2<List<String>>() {
+                        .subscribe(
+                                new Consumer<List<String>>() {
                                     @Override
                                     public void accept(List<String> list) {
                                         handleHotWords(list);
@@ -94,7 +94,7 @@ public class NewsSearchPresenter implements NewsSearchContract.Presenter {
                                         }
                                     }
                                 },
-                                new d_2<Throwable>() {
+                                new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         view.showEmpty();

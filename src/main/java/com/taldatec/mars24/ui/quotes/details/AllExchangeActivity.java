@@ -111,8 +111,8 @@ public class AllExchangeActivity extends BaseActivity<RecyclerToolbarBindingBase
 
     @Override
     public void showExchanges(List<Exchange> exchanges) {
-        mViewBinding.dealRecyclerView.se();
-        mViewBinding.dealRecyclerView.sc();
+        mViewBinding.dealRecyclerView.loadMoreComplete();
+        mViewBinding.dealRecyclerView.refreshComplete();
         // Results are appended to what is already shown.
         exchangeAdapter.addAll(exchanges);
         exchangeAdapter.notifyDataSetChanged();

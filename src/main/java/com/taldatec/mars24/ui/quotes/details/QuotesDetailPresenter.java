@@ -1,6 +1,6 @@
 package com.taldatec.mars24.ui.quotes.details;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import android.util.Log;
 
@@ -27,7 +27,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
     private MarketRepository repository;
     private CoinDetailContract.CoinView view;
     private CoinDetailContract.ExchangeView exchangeView;
-    private a.a.b.a_2 mCompositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
     private String coinId;
 
     public QuotesDetailPresenter(CoinDetailContract.CoinView coinView,
@@ -51,7 +51,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
         }
         if (coinView != null)
             this.view.setPresenter(this);
-        mCompositeDisposable = new a.a.b.a_2();
+        mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     private String passportId;
@@ -74,8 +74,8 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
 
     @Override
     public void loadCoinInfo(String coinId, String passportId2) {
-        mCompositeDisposable.b(f_2.a(repository.fetchCoinInfo(coinId, passportId2),
-                repository.fetchCoinInfoById(coinId), new a.a.d.b_2<CoinInfo, CoinInfo, List<CoinInfo>>() {
+        mCompositeDisposable.add(Observable.zip(repository.fetchCoinInfo(coinId, passportId2),
+                repository.fetchCoinInfoById(coinId), new io.reactivex.functions.BiFunction<CoinInfo, CoinInfo, List<CoinInfo>>() {
                     @Override
                     public List<CoinInfo> apply(CoinInfo info1, CoinInfo info2) {
                         List<CoinInfo> list = new ArrayList<>();
@@ -84,7 +84,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
                         return list;
                     }
 
-                }).a(new a.a.d.d_2<List<CoinInfo>>() {
+                }).subscribe(new io.reactivex.functions.Consumer<List<CoinInfo>>() {
             @Override
             public void accept(List<CoinInfo> coinInfos) {
                 onCoinInfos(coinInfos);
@@ -93,7 +93,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
             private void onCoinInfos(List<CoinInfo> coinInfos) {
                 view.showCoinInfo(coinInfos.get(0), coinInfos.get(1));
             }
-        }, new a.a.d.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             // Coin info errors are dropped without a log or a view call.
             @Override
             public void accept(Throwable throwable) {
@@ -106,9 +106,9 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
 
     @Override
     public void loadExchanges(String coinId, int currentPage, int pageSize) {
-        mCompositeDisposable.b(
-                f_2.a(repository.fetchExchanges(currentPage, pageSize, coinId), repository.fetchRates(),
-                        new a.a.d.b_2<List<Exchange>, RateBean, List<Exchange>>() {
+        mCompositeDisposable.add(
+                Observable.zip(repository.fetchExchanges(currentPage, pageSize, coinId), repository.fetchRates(),
+                        new io.reactivex.functions.BiFunction<List<Exchange>, RateBean, List<Exchange>>() {
 
                             @Override
                             public List<Exchange> apply(List<Exchange> coins, RateBean rateBean) {
@@ -118,9 +118,9 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
                                 return coins;
                             }
                         })
-                        .b(a.a.h.a_2.xV())
-                        .a(a.a.a.b.a_2.xr())
-                        .a(new a.a.d.d_2<List<Exchange>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.functions.Consumer<List<Exchange>>() {
                             @Override
                             public void accept(List<Exchange> exchanges) {
                                 onExchanges(exchanges);
@@ -129,7 +129,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
                             private void onExchanges(List<Exchange> exchanges) {
                                 exchangeView.showExchanges(exchanges);
                             }
-                        }, new a.a.d.d_2<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 // On failure only a log line is written and showExchanges is not
@@ -141,9 +141,9 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
 
     @Override
     public void loadGraph(String coinId, long start, long end) {
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
                 repository.fetchGraph(coinId, start, end)
-                        .a(new a.a.d.d_2<GraphBean>() {
+                        .subscribe(new io.reactivex.functions.Consumer<GraphBean>() {
                             @Override
                             public void accept(GraphBean graphBean) {
                                 onGraph(graphBean);
@@ -152,7 +152,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
                             private void onGraph(GraphBean graphBean) {
                                 view.showGraph(graphBean);
                             }
-                        }, new a.a.d.d_2<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 // A graph failure is only logged, and showGraph is not called.
@@ -163,10 +163,10 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
 
     @Override
     public void refreshAll() {
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
                 repository.fetchRates()
-                        .b(a.a.h.a_2.xV())
-                        .a(new a.a.d.d_2<RateBean>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(new io.reactivex.functions.Consumer<RateBean>() {
                             @Override
                             public void accept(RateBean rate) {
                                 onRate(rate);
@@ -175,7 +175,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
                             private void onRate(RateBean rate) {
                                 view.showRate(rate);
                             }
-                        }, new a.a.d.d_2<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 // A rate failure is only logged, and showRate is not called.
@@ -186,9 +186,9 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
 
     @Override
     public void loadRates(String chargeId, int rate, String token, String action) {
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
                 repository.fetchCoinText(chargeId, rate, token, action)
-                        .a(new a.a.d.d_2<String>() {
+                        .subscribe(new io.reactivex.functions.Consumer<String>() {
                             @Override
                             public void accept(String info) {
                                 onCollected(info);
@@ -197,7 +197,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
                             private void onCollected(String info) {
                                 view.showLoadError();
                             }
-                        }, new a.a.d.d_2<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 // This failure shows a toast rather than a log line.

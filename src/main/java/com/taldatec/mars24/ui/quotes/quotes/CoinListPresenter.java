@@ -1,7 +1,7 @@
 package com.taldatec.mars24.ui.quotes.quotes;
 
-import a.a.d.d_2;
-import a.a.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.taldatec.mars24.app.MarsApplication;
 import com.taldatec.mars24.data.bean.Coin;
@@ -21,7 +21,7 @@ public class CoinListPresenter implements QuotesContract.Presenter {
   private int type;
   private QuotesContract.View2 view;
   private MarketRepository repository;
-  private a.a.b.a_2 mCompositeDisposable;
+  private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
   private LocalUser user;
 
   public CoinListPresenter(QuotesContract.View2 view, MarketRepository repository, int type) {
@@ -33,7 +33,7 @@ public class CoinListPresenter implements QuotesContract.Presenter {
     // Hands the fragment its presenter reference before any request is made.
     this.view.setPresenter(this);
 
-    mCompositeDisposable = new a.a.b.a_2();
+    mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     user = MarsApplication.getLocalUser();
   }
 
@@ -65,9 +65,9 @@ public class CoinListPresenter implements QuotesContract.Presenter {
       String passportId) {
     // Type 2 is sent to the repository as 0; holdings rely on the positions flag instead.
     int type2 = type == 2 ? 0 : type;
-    mCompositeDisposable.b(f_2.a(
+    mCompositeDisposable.add(Observable.zip(
         repository.fetchCoinList(type2, page, pageSize, query, passportId, positions),
-        repository.fetchRates(), new a.a.d.b_2<CoinObj, RateBean, CoinObj>() {
+        repository.fetchRates(), new io.reactivex.functions.BiFunction<CoinObj, RateBean, CoinObj>() {
           @Override public CoinObj apply(CoinObj coinObj, RateBean rateBean) {
             // Every coin gets the CNY legal rate. Double.valueOf throws if that value is not a
             // number.
@@ -81,7 +81,7 @@ public class CoinListPresenter implements QuotesContract.Presenter {
             coinObj.setCoin(coins);
             return coinObj;
           }
-        }).b(a.a.h.a_2.xV()).a(a.a.a.b.a_2.xr()).a(new d_2<CoinObj>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CoinObj>() {
       @Override public void accept(CoinObj coinObj) {
         view.showContent();
 
@@ -104,7 +104,7 @@ public class CoinListPresenter implements QuotesContract.Presenter {
           }
         }
       }
-    }, new d_2<Throwable>() {
+    }, new Consumer<Throwable>() {
       @Override public void accept(Throwable throwable) {
       }
     }));

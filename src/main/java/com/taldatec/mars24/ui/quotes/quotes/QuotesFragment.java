@@ -1,6 +1,6 @@
 package com.taldatec.mars24.ui.quotes.quotes;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -118,7 +118,7 @@ public class QuotesFragment extends BaseFragment<LoginPromptBinding>
 
     // On "UPDATE_QUOTES" the user is read again. In mode 0 the rows are cleared and the first page
     // is requested again.
-    mRxManager.on("UPDATE_QUOTES", new d_2<String>() {
+    mRxManager.on("UPDATE_QUOTES", new Consumer<String>() {
       @Override public void accept(String s) {
         currentUser = MarsApplication.getLocalUser();
         if (presenter != null && mode == 0) {
@@ -185,8 +185,8 @@ public class QuotesFragment extends BaseFragment<LoginPromptBinding>
     bindingView.recyclerView.setVisibility(View.VISIBLE);
     bindingView.noOptional.setVisibility(View.GONE);
     bindingView.notLogin.setVisibility(View.GONE);
-    bindingView.recyclerView.se();
-    bindingView.recyclerView.sc();
+    bindingView.recyclerView.loadMoreComplete();
+    bindingView.recyclerView.refreshComplete();
     adapter.addAll(coins);
     adapter.notifyDataSetChanged();
     // Scrolls to the top only after a refresh, and only when setPosition gave 1.
@@ -205,8 +205,8 @@ public class QuotesFragment extends BaseFragment<LoginPromptBinding>
   }
 
   @Override public void showNoMore() {
-    bindingView.recyclerView.se();
-    bindingView.recyclerView.sc();
+    bindingView.recyclerView.loadMoreComplete();
+    bindingView.recyclerView.refreshComplete();
     bindingView.recyclerView.setNoMore(true);
   }
 

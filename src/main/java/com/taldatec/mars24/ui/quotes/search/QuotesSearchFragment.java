@@ -1,7 +1,7 @@
 package com.taldatec.mars24.ui.quotes.search;
 
-import a.a.d.d_2;
-import a.a.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -108,7 +108,7 @@ public class QuotesSearchFragment extends BaseFragment<SearchEditBinding> implem
     private boolean needClearList;
     //搜索是否在edittext内容改变时触发，用于区分选择货币等页面
     private boolean searchOnTextChange;
-    private a.a.b.b_2 searchDisposable;
+    private io.reactivex.disposables.Disposable searchDisposable;
     //防抖动时长，单位毫秒
     private long debounceMillis = 300;
     private String coinId;
@@ -178,10 +178,10 @@ public class QuotesSearchFragment extends BaseFragment<SearchEditBinding> implem
                     if (TextUtils.isEmpty(bindingView.etSearch.getText().toString().trim())) {
                         search();
                     } else
-                        searchDisposable = f_2.a(debounceMillis, TimeUnit.MILLISECONDS)
-                                .b(a.a.h.a_2.xV())
-                                .a(a.a.a.b.a_2.xr())
-                                .a(new d_2() {
+                        searchDisposable = Observable.timer(debounceMillis, TimeUnit.MILLISECONDS)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object o) {
                                         onDebounced((Long) o);
@@ -263,9 +263,9 @@ public class QuotesSearchFragment extends BaseFragment<SearchEditBinding> implem
      * Drops both the scheduled text-change search and every request the presenter still holds.
      */
     private void cancelSearch() {
-        if (searchDisposable != null && !searchDisposable.xq()) {
+        if (searchDisposable != null && !searchDisposable.isDisposed()) {
             //取消
-            searchDisposable.xp();
+            searchDisposable.dispose();
         }
         if (searchPresenter != null)
             searchPresenter.unsubscribe();
@@ -335,8 +335,8 @@ public class QuotesSearchFragment extends BaseFragment<SearchEditBinding> implem
         } else {
             bindingView.tip.setVisibility(View.GONE);
             bindingView.recyclerView.setVisibility(View.VISIBLE);
-            bindingView.recyclerView.se();
-            bindingView.recyclerView.sc();
+            bindingView.recyclerView.loadMoreComplete();
+            bindingView.recyclerView.refreshComplete();
             // Replace or append, depending on whether this result came from a new search or from
             // load-more.
             if (needClearList) {

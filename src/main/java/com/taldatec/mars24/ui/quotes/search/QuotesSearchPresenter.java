@@ -1,11 +1,11 @@
 package com.taldatec.mars24.ui.quotes.search;
 
-import a.a.d.d_2;
-import a.a.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import android.support.annotation.NonNull;
 
-import com.a.a.f;
+import com.google.gson.Gson;
 import com.taldatec.mars24.data.bean.Coin;
 import com.taldatec.mars24.data.bean.CoinObj;
 import com.taldatec.mars24.data.bean.SearchCoinBean;
@@ -24,15 +24,15 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
      * Every request is added here. unsubscribe clears them all, which is how the fragment cancels
      * in-flight searches.
      */
-    private a.a.b.a_2 mCompositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
     private MarketRepository repository;
     private QuotesSearchContract.QuotesSearchView view;
-    private f gson = new f();
+    private Gson gson = new Gson();
 
     public QuotesSearchPresenter(@NonNull QuotesSearchContract.QuotesSearchView view, @NonNull MarketRepository mRepository) {
         this.view = view;
         this.repository = mRepository;
-        mCompositeDisposable = new a.a.b.a_2();
+        mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         // Construction alone wires the view to this presenter.
         this.view.setPresenter(this);
     }
@@ -50,9 +50,9 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
 
     @Override
     public void searchCoins(int category, int page, int pageSize, String keyword, int sortType, String passportId) {
-        mCompositeDisposable.b(repository.fetchCoinList(category, page, pageSize, keyword, passportId, sortType)
-                .b(a.a.h.a_2.xV()).a(a.a.a.b.a_2.xr())
-                .a(new d_2() {
+        mCompositeDisposable.add(repository.fetchCoinList(category, page, pageSize, keyword, passportId, sortType)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         showResult((CoinObj) o);
@@ -65,7 +65,7 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
                         else
                             view.showEmpty();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                     }
@@ -74,9 +74,9 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
 
     @Override
     public void searchCoinsByName(String keyword, int page, int pageSize) {
-        mCompositeDisposable.b(repository.searchCoins(keyword, page, pageSize)
-                .b(a.a.h.a_2.xV()).a(a.a.a.b.a_2.xr())
-                .a(new d_2() {
+        mCompositeDisposable.add(repository.searchCoins(keyword, page, pageSize)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         showResult((SearchCoinBean) o);
@@ -93,7 +93,7 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
                         } else
                             view.showEmpty();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         LogUtils.log(throwable.toString());
@@ -111,8 +111,8 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
             // setCollection(true) and the 10 hot coins are appended after them. For example, 3
             // followed coins give 13 rows with the followed ones first. The adapter's titles rely
             // on this order.
-            mCompositeDisposable.b(f_2.a(repository.fetchCoinList(category, page, pageSize, keyword, passportId, sortType),
-                    repository.fetchCoinsByType(10), new a.a.d.b_2() {
+            mCompositeDisposable.add(Observable.zip(repository.fetchCoinList(category, page, pageSize, keyword, passportId, sortType),
+                    repository.fetchCoinsByType(10), new io.reactivex.functions.BiFunction() {
                         @Override
                         public Object apply(Object o, Object o1) {
                             return merge((CoinObj) o, (List<Coin>) o1);
@@ -128,8 +128,8 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
                             return o;
                         }
                     })
-                    .b(a.a.h.a_2.xV()).a(a.a.a.b.a_2.xr())
-                    .a(new d_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {
                             showResult((CoinObj) o);
@@ -138,7 +138,7 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
                         public void showResult(CoinObj coinObj) {
                             view.showCoins(coinObj.getCoin());
                         }
-                    }, new d_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             view.showEmpty();
@@ -148,8 +148,8 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
         } else if ("EXCHANGE_COIN".equals(view.getType())) {
             // Same merge as above: the list from fetchCoinsByName is flagged as followed and the
             // 10 entries from fetchCoinsByPage follow it.
-            mCompositeDisposable.b(f_2.a(repository.fetchCoinsByName(passportId),
-                    repository.fetchCoinsByPage(10), new a.a.d.b_2() {
+            mCompositeDisposable.add(Observable.zip(repository.fetchCoinsByName(passportId),
+                    repository.fetchCoinsByPage(10), new io.reactivex.functions.BiFunction() {
                         @Override
                         public Object apply(Object o, Object o1) {
                             return merge((List<Coin>) o, (List<Coin>) o1);
@@ -163,8 +163,8 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
                             return o;
                         }
                     })
-                    .b(a.a.h.a_2.xV()).a(a.a.a.b.a_2.xr())
-                    .a(new d_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {
                             showResult((List<Coin>) o);
@@ -173,7 +173,7 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
                         public void showResult(List<Coin> coins) {
                             view.showCoins(coins);
                         }
-                    }, new d_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             // A failure of either request shows the empty tip. No partial list is
@@ -188,9 +188,9 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
     @Override
     public void searchExchanges(String coinId, String keyword, int page, int pageSize) {
         // Unlike searchCoins, a null body, a zero count and an error all show the empty tip.
-        mCompositeDisposable.b(repository.searchExchanges(coinId, keyword, page, pageSize)
-                .b(a.a.h.a_2.xV()).a(a.a.a.b.a_2.xr())
-                .a(new d_2() {
+        mCompositeDisposable.add(repository.searchExchanges(coinId, keyword, page, pageSize)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         showResult((SearchExchangeBean) o);
@@ -205,7 +205,7 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
                         } else
                             view.showEmpty();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         view.showEmpty();

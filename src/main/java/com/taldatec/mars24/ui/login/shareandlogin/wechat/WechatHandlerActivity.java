@@ -1,16 +1,16 @@
 package com.taldatec.mars24.ui.login.shareandlogin.wechat;
 
-import a.a.d.d_2;
-import a.a.d.e_2;
-import a.a.i_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.a.a.f;
-import com.a.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.taldatec.mars24.ui.login.shareandlogin.SinaShareConfig;
 import com.taldatec.mars24.ui.login.shareandlogin.a.OAuthApi;
 import com.taldatec.mars24.ui.login.shareandlogin.b.AccessToken;
@@ -22,8 +22,8 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.SendAuth;
 
-import d.a.a.h;
-import d.n;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
 import java.util.HashMap;
 
@@ -36,13 +36,13 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
   private IWXAPI				     api;
   private LoginCallback			   callback;
   private Context				     mContext;
-  private a.a.b.a_2 mCompositeDisposable = new a.a.b.a_2();
+  private io.reactivex.disposables.CompositeDisposable mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        com.d.a.b_2.aI(true);
+        com.umeng.analytics.MobclickAgent.setDebugMode(true);
         mContext = this;
         // Prefers the login API and falls back to the share API; if neither exists, the intent is
         // ignored.
@@ -97,18 +97,18 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
                     final String code = ((SendAuth.Resp) resp).token;
                     // Exchange the code for a token, then chain a profile request using the
                     // returned token and open ID.
-                    mCompositeDisposable.b(createOAuthApi().getAccessToken(SinaShareConfig.getInstance().getAppKey(), SinaShareConfig.getInstance().getAppSecret(), code, "authorization_code")
-                    .b(a.a.h.a_2.xV())
-                    .a(a.a.a.b.a_2.xr())
-                    .a(new e_2<AccessToken, i_2<UserInfo>>()
+                    mCompositeDisposable.add(createOAuthApi().getAccessToken(SinaShareConfig.getInstance().getAppKey(), SinaShareConfig.getInstance().getAppSecret(), code, "authorization_code")
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .flatMap(new Function<AccessToken, ObservableSource<UserInfo>>()
                     {
                         @Override
-                        public i_2<UserInfo> apply(AccessToken accessToken)
+                        public ObservableSource<UserInfo> apply(AccessToken accessToken)
                         {
                             return createOAuthApi().getUserInfo(accessToken.getAccessToken(), accessToken.getOpenId());
                         }
                     })
-                    .a(new d_2<UserInfo>()
+                    .subscribe(new Consumer<UserInfo>()
                     {
                         @Override
                         public void accept(UserInfo userInfo)
@@ -122,7 +122,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
                             map.put("unionid", userInfo.getUnionId());
                             if (callback != null) { callback.onSuccess(map);}
                         }
-                    }, new d_2<Throwable>()
+                    }, new Consumer<Throwable>()
                     {
                         @Override
                         public void accept(Throwable throwable)
@@ -150,12 +150,12 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
    */
   private OAuthApi createOAuthApi()
   {
-    f gson = new g().ae("yyyy-MM-dd'T'HH:mm:ssZ").qV().qW();
-    n retrofit = new n.a_2()
-            .a(d.b.a.a_2.a(gson))
-            .a(h.CS())
-            .cF("https://api.weixin.qq.com").CO();
-    return com.taldatec.mars24.R(OAuthApi.class);
+    Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").serializeNulls().create();
+    Retrofit retrofit = new Retrofit.Builder()
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .baseUrl("https://api.weixin.qq.com").build();
+    return retrofit.create(OAuthApi.class);
   }
 
   @Override
@@ -169,13 +169,13 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
   protected void onResume()
   {
     super.onResume();
-    com.d.a.b_2.onResume(this);
+    com.umeng.analytics.MobclickAgent.onResume(this);
   }
 
   @Override
   protected void onPause()
   {
     super.onPause();
-    com.d.a.b_2.onPause(this);
+    com.umeng.analytics.MobclickAgent.onPause(this);
   }
 }

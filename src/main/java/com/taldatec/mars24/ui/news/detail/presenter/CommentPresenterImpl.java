@@ -1,7 +1,7 @@
 package com.taldatec.mars24.ui.news.detail.presenter;
 
-import a.a.b.a_2;
-import a.a.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import com.taldatec.mars24.data.bean.CommentBean;
 import com.taldatec.mars24.data.bean.CommentChildListBean;
@@ -15,7 +15,7 @@ import com.taldatec.mars24.utils.ToastUtils;
  */
 public class CommentPresenterImpl implements CommentContract.CommentPresenter {
     private CommentRepository mRepository;
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private CommentContract.CommentView mView;
 
     public CommentPresenterImpl(CommentContract.CommentView view, CommentRepository repository) {
@@ -24,7 +24,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
         // The presenter registers with its view inside the constructor, so the view has a
         // presenter as soon as this object exists.
         mView.setPresenter(this);
-        mCompositeDisposable = new a_2();
+        mCompositeDisposable = new CompositeDisposable();
     }
 
 
@@ -40,8 +40,8 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
 
     @Override
     public void loadComments(int page, int rows, String topicId) {
-        mCompositeDisposable.b(mRepository.getCommentList(page, rows, topicId)
-                .a(new d_2<CommentBean>() {
+        mCompositeDisposable.add(mRepository.getCommentList(page, rows, topicId)
+                .subscribe(new Consumer<CommentBean>() {
                     @Override
                     public void accept(CommentBean commentBean) {
                         handleCommentList(commentBean);
@@ -68,7 +68,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
                             mView.showEmpty();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // A failed load also shows the empty state. To the user, an error looks
@@ -80,8 +80,8 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
 
     @Override
     public void submitChildComment(String topicId, String srcId, String words, String wordsType, String userId, String parentCommentId) {
-        mCompositeDisposable.b(mRepository.submitChildComment(topicId, srcId, words, wordsType, userId, parentCommentId)
-                .a(new d_2<CommentChildListBean>() {
+        mCompositeDisposable.add(mRepository.submitChildComment(topicId, srcId, words, wordsType, userId, parentCommentId)
+                .subscribe(new Consumer<CommentChildListBean>() {
 
                     @Override
                     public void accept(CommentChildListBean commentContentBean) {
@@ -95,7 +95,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
                         // 3 marks a comment
                         awardPoints(words, topicId, 3);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         mView.showChildCommentError(throwable.getMessage());
@@ -108,8 +108,8 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
      * failure nothing is shown and the view is not told.
      */
     public void awardPoints(String commentId, String newsId, int points) {
-        mCompositeDisposable.b(mRepository.reward(points, commentId, newsId)
-        .a(new d_2<Integer>() {
+        mCompositeDisposable.add(mRepository.reward(points, commentId, newsId)
+        .subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) {
                 onPointsAwarded(integer);
@@ -118,7 +118,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
             public void onPointsAwarded(Integer integer) {
                 ToastUtils.show("评论成功 NST+" + integer);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
 
@@ -128,8 +128,8 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
 
     @Override
     public void submitComment(String topicId, String srcId, String words, String wordsType, String userId) {
-        mCompositeDisposable.b(mRepository.submitComment(topicId, srcId, words, wordsType, userId)
-                .a(new d_2<CommentContentBean>() {
+        mCompositeDisposable.add(mRepository.submitComment(topicId, srcId, words, wordsType, userId)
+                .subscribe(new Consumer<CommentContentBean>() {
 
                     @Override
                     public void accept(CommentContentBean commentContentBean) {
@@ -141,7 +141,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
                         // Awards the same 3 points as a reply does.
                         awardPoints(words, topicId, 3);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         mView.showCommentError(throwable.getMessage());

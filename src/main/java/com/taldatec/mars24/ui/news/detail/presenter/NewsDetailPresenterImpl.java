@@ -1,7 +1,7 @@
 package com.taldatec.mars24.ui.news.detail.presenter;
 
-import a.a.b.a_2;
-import a.a.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import com.taldatec.mars24.data.bean.CommentContentBean;
 import com.taldatec.mars24.data.bean.NewsDetailBean;
@@ -14,14 +14,14 @@ import com.taldatec.mars24.utils.ToastUtils;
  */
 public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPresenter {
     private NewsRepository mRepository;
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private NewsDetailContract.NewsDetailView mView;
 
     public NewsDetailPresenterImpl(NewsDetailContract.NewsDetailView view, NewsRepository repository) {
         mView = view;
         mRepository = repository;
         mView.setPresenter(this);
-        mCompositeDisposable = new a_2();
+        mCompositeDisposable = new CompositeDisposable();
     }
 
 
@@ -37,8 +37,8 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
 
     @Override
     public void requestShareUrl(String newsId, String groupId, String loginId, int status) {
-        mCompositeDisposable.b(mRepository.getShareUrl(newsId,groupId,loginId,status)
-                .a(new d_2<String>() {
+        mCompositeDisposable.add(mRepository.getShareUrl(newsId,groupId,loginId,status)
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
 
@@ -48,7 +48,7 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
                     public void onShareUrlLoaded(String shareUrl) {
                         mView.showShareUrl(shareUrl);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // Only the throwable's message reaches the view, and that message may be
@@ -60,8 +60,8 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
 
     @Override
     public void submitComment(String topicId, String srcId, String words, String wordsType, String userId) {
-        mCompositeDisposable.b(mRepository.submitComment(topicId, srcId, words, wordsType, userId)
-                .a(new d_2<CommentContentBean>() {
+        mCompositeDisposable.add(mRepository.submitComment(topicId, srcId, words, wordsType, userId)
+                .subscribe(new Consumer<CommentContentBean>() {
 
                     @Override
                     public void accept(CommentContentBean commentContentBean) {
@@ -75,7 +75,7 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
                         // 3 marks a comment
                         awardPoints(words, topicId, 3);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         mView.showCommentError(throwable.getMessage());
@@ -85,8 +85,8 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
 
     @Override
     public void awardPoints(String commentId, String newsId, int points) {
-        mCompositeDisposable.b(mRepository.reward(points, commentId, newsId)
-        .a(new d_2<Integer>() {
+        mCompositeDisposable.add(mRepository.reward(points, commentId, newsId)
+        .subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) {
                 onPointsAwarded(integer);
@@ -99,7 +99,7 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
                     ToastUtils.show("评论成功 NST+" + integer);
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             // A failed reward is dropped without notifying the view. The comment itself has
             // already been shown by then.
             @Override
@@ -111,8 +111,8 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
 
     @Override
     public void loadNewsDetail(String newsId, int loginId, String token, String type) {
-        mCompositeDisposable.b(mRepository.getNewsDetail(newsId, loginId, token, type)
-                .a(new d_2<NewsDetailBean>() {
+        mCompositeDisposable.add(mRepository.getNewsDetail(newsId, loginId, token, type)
+                .subscribe(new Consumer<NewsDetailBean>() {
                     @Override
                     public void accept(NewsDetailBean bean) {
                         onNewsDetailLoaded(bean);
@@ -121,7 +121,7 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
                     public void onNewsDetailLoaded(NewsDetailBean bean) {
                         mView.showNewsDetail(bean);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // As with the share URL, the view gets only the message text, which may be

@@ -1,11 +1,11 @@
 package com.taldatec.mars24.ui.news.news.newslist;
 
-import a.a.b.a_2;
-import a.a.d.b_2;
-import a.a.d.d_2;
-import a.a.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
-import com.a.a.f;
+import com.google.gson.Gson;
 import com.taldatec.mars24.data.repository.MarketRepository;
 import com.taldatec.mars24.data.bean.Ads;
 import com.taldatec.mars24.data.bean.AdsObj;
@@ -24,9 +24,9 @@ public class NewsPresenter implements NewsContract.Presenter {
 
     private MarketRepository repository;
     private NewsContract.View2 view;
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private int channelType;
-    private f gson = new f();
+    private Gson gson = new Gson();
     private long lastId;
 
     /**
@@ -38,7 +38,7 @@ public class NewsPresenter implements NewsContract.Presenter {
         this.repository = repository;
         this.channelType = channelType;
         this.view.setPresenter(this);
-        this.mCompositeDisposable = new a_2();
+        this.mCompositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -48,11 +48,11 @@ public class NewsPresenter implements NewsContract.Presenter {
         // mergeAds before they reach the view.
         if (type == 0 && pageIndex == 1) {
             //首页获取广告
-            mCompositeDisposable.b(
-                    f_2.a(
+            mCompositeDisposable.add(
+                    Observable.zip(
                             repository.fetchAds(2, "3"),
                             repository.fetchNewsInfo(pageIndex, count, type, 0),
-                            new b_2<AdsObj, List<News>, List<News>>() {
+                            new BiFunction<AdsObj, List<News>, List<News>>() {
                                 @Override
                                 public List<News> apply(AdsObj adsObj, List<News> newsList) {
                                     return mergeAds(adsObj, newsList);
@@ -93,8 +93,8 @@ public class NewsPresenter implements NewsContract.Presenter {
                                     }
                                     return newsList;
                                 }
-                            }).a(
-                            new d_2<List<News>>() {
+                            }).subscribe(
+                            new Consumer<List<News>>() {
                                 @Override
                                 public void accept(List<News> newsList) {
                                     handleNews(newsList);
@@ -111,7 +111,7 @@ public class NewsPresenter implements NewsContract.Presenter {
                                     }
                                 }
                             },
-                            new d_2<Throwable>() {
+                            new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
                                     view.showError();
@@ -119,11 +119,11 @@ public class NewsPresenter implements NewsContract.Presenter {
                             }
                     ));
         } else {
-            mCompositeDisposable.b(
+            mCompositeDisposable.add(
                     (pageIndex == 1
                             ? repository.fetchNewsInfo(pageIndex, count, type, 0)
-                            : repository.fetchNewsByTime(pageIndex, count, type, 0, lastId)).a(
-                            new d_2<List<News>>() {
+                            : repository.fetchNewsByTime(pageIndex, count, type, 0, lastId)).subscribe(
+                            new Consumer<List<News>>() {
                                 @Override
                                 public void accept(List<News> newsList) {
                                     handleNews(newsList);
@@ -138,7 +138,7 @@ public class NewsPresenter implements NewsContract.Presenter {
                                     }
                                 }
                             },
-                            new d_2<Throwable>() {
+                            new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
                                     view.showError();
@@ -155,9 +155,9 @@ public class NewsPresenter implements NewsContract.Presenter {
      * the news list.
      */
     public void loadBanner() {
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
                 repository.fetchNewsInfo(1, 5, 0, 1)
-                        .a(new d_2<List<News>>() {
+                        .subscribe(new Consumer<List<News>>() {
                             @Override
                             public void accept(List<News> newsList) {
                                 handleBanner(newsList);
@@ -172,7 +172,7 @@ public class NewsPresenter implements NewsContract.Presenter {
                                     String coverJson = newsInfo.getCoverPic();
                                     String title = newsInfo.getTitle();
                                     // Only getWap_big of each Cover is used as the banner image.
-                                    Cover cover = gson.b(coverJson, Cover.class);
+                                    Cover cover = gson.fromJson(coverJson, Cover.class);
                                     String imgUrl = cover.getWap_big();
                                     urls.add(imgUrl);
                                     titles.add(title);
@@ -180,7 +180,7 @@ public class NewsPresenter implements NewsContract.Presenter {
                                 view.showBanner(newsList, urls, titles);
                             }
                         },
-                                new d_2<Throwable>() {
+                                new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         view.showError();
@@ -191,10 +191,10 @@ public class NewsPresenter implements NewsContract.Presenter {
     }
 
     public void loadTopics(int type, int size) {
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
                 repository.fetchTopics(type, size)
-                        .a(
-                                new d_2<List<NewsTopicItem>>() {
+                        .subscribe(
+                                new Consumer<List<NewsTopicItem>>() {
                                     @Override
                                     public void accept(List<NewsTopicItem> topics) {
                                         handleTopics(topics);
@@ -204,7 +204,7 @@ public class NewsPresenter implements NewsContract.Presenter {
                                         view.showTopics(topics);
                                     }
                                 },
-                                new d_2<Throwable>() {
+                                new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         // getMessage may be null, so showTopicError has to accept
@@ -216,10 +216,10 @@ public class NewsPresenter implements NewsContract.Presenter {
 
     @Override
     public void loadDetail(int type, String newsId, final String shareUrl) {
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
                 repository.fetchTextById(type, newsId)
-                        .a(
-                                new d_2<String>() {
+                        .subscribe(
+                                new Consumer<String>() {
                                     @Override
                                     public void accept(String text) {
                                         handleDetail(text);
@@ -231,7 +231,7 @@ public class NewsPresenter implements NewsContract.Presenter {
                                         view.showShareUrl(text, shareUrl);
                                     }
                                 },
-                                new d_2<Throwable>() {
+                                new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         view.showDetailError(throwable.getMessage());

@@ -1,7 +1,7 @@
 package com.taldatec.mars24.ui.news.news.newslist;
 
-import a.a.b.a_2;
-import a.a.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import com.taldatec.mars24.data.repository.NewsFeedRepository;
 import com.taldatec.mars24.data.bean.News;
@@ -14,7 +14,7 @@ import java.util.List;
 
 public class TopicPresenter implements TopicContract.Presenter {
 
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private TopicContract.View2 view;
     private NewsFeedRepository repository;
 
@@ -26,7 +26,7 @@ public class TopicPresenter implements TopicContract.Presenter {
         this.view = view;
         this.repository = repository;
         this.view.setPresenter(this);
-        this.mCompositeDisposable = new a_2();
+        this.mCompositeDisposable = new CompositeDisposable();
     }
 
 
@@ -40,10 +40,10 @@ public class TopicPresenter implements TopicContract.Presenter {
 
     @Override
     public void loadList(int categoryId, String lastTopicId, int size, int returnTotal) {
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
                 repository.fetchNewsFeed(categoryId, lastTopicId, size, returnTotal)
-                        .a(
-                                new d_2<List<News>>() {
+                        .subscribe(
+                                new Consumer<List<News>>() {
                                     @Override
                                     public void accept(List<News> newsList) {
                                         handleList(newsList);
@@ -53,7 +53,7 @@ public class TopicPresenter implements TopicContract.Presenter {
                                         view.showNews(newsList);
                                     }
                                 },
-                                new d_2<Throwable>() {
+                                new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         // getMessage may be null.
