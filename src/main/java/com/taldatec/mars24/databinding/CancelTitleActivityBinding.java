@@ -85,4 +85,14 @@ public class CancelTitleActivityBinding extends CancelTitleBinding  {
         // Runs on the included binding after this binding's flags have been read and cleared.
         executeBindingsOn(layoutDivider);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -160,4 +160,14 @@ public class CoinQuotesActivityBinding extends CoinQuotesBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -100,4 +100,18 @@ public class ExchangeBindingImpl extends ExchangeBinding {
     }
     // dirty flags: 0x1 = exchange changed, 0x2 = full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setExchange((Exchange) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

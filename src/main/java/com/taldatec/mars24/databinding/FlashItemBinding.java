@@ -132,4 +132,18 @@ public class FlashItemBinding extends FlashBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, flashDateUtilsTimePatternFlashCreatedTime);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setFlash((Flash) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

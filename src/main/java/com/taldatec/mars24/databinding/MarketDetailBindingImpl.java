@@ -102,4 +102,14 @@ public class MarketDetailBindingImpl extends MarketDetailBinding  {
         // The included divider is handed to d() after this binding's flags are cleared.
         executeBindingsOn(layoutDivider);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -120,4 +120,18 @@ public class NewsCardItemBinding extends NewsCardBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, newsTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setNews((News) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -105,4 +105,14 @@ public class NewsDetailItemBinding extends NewsDetailBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.hotCountView, newsHotCountViewAndroidResourcesGetStringHotCountNewsInt$$news$$getHotCounts);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

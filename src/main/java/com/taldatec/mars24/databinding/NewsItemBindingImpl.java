@@ -122,4 +122,18 @@ public class NewsItemBindingImpl extends NewsItemBinding {
     }
     // dirty flags: 0x1 = news changed, 0x2 = full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setNews((News) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

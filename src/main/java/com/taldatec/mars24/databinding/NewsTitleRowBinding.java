@@ -119,4 +119,18 @@ public class NewsTitleRowBinding extends NewsTitleBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, newsTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setNews((News) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -88,4 +88,14 @@ public class SearchTabPagerBinding extends AbstractSearchTabPagerBinding {
         // The included binding runs its own bindings as part of this pass.
         executeBindingsOn(dividerLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

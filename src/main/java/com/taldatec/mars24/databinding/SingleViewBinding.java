@@ -56,4 +56,14 @@ public class SingleViewBinding extends ViewOnlyBindingBase {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
