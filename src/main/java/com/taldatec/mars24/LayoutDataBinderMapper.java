@@ -66,7 +66,7 @@ import com.taldatec.mars24.databinding.SingleViewBinding;
 import com.taldatec.mars24.databinding.TabPagerBinding;
 import com.taldatec.mars24.databinding.TabViewPagerBindingImpl;
 import com.taldatec.mars24.databinding.TitleBarBinding;
-import com.taldatec.mars24.databinding.TitleBarBinding3;
+import com.taldatec.mars24.databinding.TitleBarFinishBinding;
 import com.taldatec.mars24.databinding.ToolbarFinishBinding;
 import com.taldatec.mars24.databinding.ToolbarLayoutBinding;
 import com.taldatec.mars24.databinding.TradeRecordRowBinding;
@@ -483,7 +483,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_search_history is invalid. Received: " + viewTag);
             case 57:
                 if ("layout/activity_modify_info_0".equals(viewTag)) {
-                    return new TitleBarBinding3(bindingComponent, view);
+                    return new TitleBarFinishBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_modify_info is invalid. Received: " + viewTag);
             case 58:

@@ -19,12 +19,12 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public abstract class CommentBindingBase extends ViewDataBinding {
 
     public final AppBarLayout appBar;
-    public final EditText commentText;
+    public final EditText commentInput;
     public final ImageView backButton;
     public final LinearLayout llComment;
     public final LinearLayout commentSendLayout;
     public final LinearLayout noResultLayout;
-    public final XRecyclerView commentRecyclerView;
+    public final XRecyclerView recyclerView;
     public final RelativeLayout commentListLayout;
     public final Toolbar toolbar;
     public final TextView commentCountText;
@@ -45,12 +45,12 @@ public abstract class CommentBindingBase extends ViewDataBinding {
         , RelativeLayout commentListLayout, Toolbar toolbar, TextView commentCountText, TextView tvTitle, View view) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appbar;
-        this.commentText = commentText;
+        this.commentInput = commentText;
         this.backButton = backButton;
         this.llComment = ll;
         this.commentSendLayout = commentSendLayout;
         this.noResultLayout = noResultLayout;
-        this.commentRecyclerView = commentRecyclerView;
+        this.recyclerView = commentRecyclerView;
         this.commentListLayout = commentListLayout;
         this.toolbar = toolbar;
         this.commentCountText = commentCountText;

@@ -9,21 +9,21 @@ import java.lang.reflect.Field;
 public class BottomNavigationViewHelper {
 
     /**
-     * Child 0 is cast to BottomNavigationMenuView. The private field "mShiftingMode" is set by
-     * reflection. If the field is absent, the exception is only printed and the items keep
-     * shifting.
+     * Child 0 is cast to BottomNavigationMenuView. Its private field "labelVisibilityMode" is set
+     * by reflection to 1 (always labelled). If the field is absent, the exception is only printed
+     * and the items keep shifting.
      */
     public static void disableShiftMode(BottomNavigationView navigationView) {
         BottomNavigationMenuView menuView = (BottomNavigationMenuView) navigationView.getChildAt(0);
         try {
-            Field shiftingMode = menuView.getClass().getDeclaredField("mShiftingMode");
+            Field shiftingMode = menuView.getClass().getDeclaredField("labelVisibilityMode");
             shiftingMode.setAccessible(true);
-            shiftingMode.setBoolean(menuView, false);
+            shiftingMode.setInt(menuView, 1);
             shiftingMode.setAccessible(false);
             for (int i = 0; i < menuView.getChildCount(); i++) {
                 BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
                 //noinspection RestrictedApi
-                item.setShiftingMode(false);
+                item.setShifting(false);
                 // set once again checked value, so view will be updated
                 //noinspection RestrictedApi
                 item.setChecked(item.getItemData().isChecked());

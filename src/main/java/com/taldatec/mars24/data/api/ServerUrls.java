@@ -17,6 +17,18 @@ public class ServerUrls {
             default:
                 baseUrl = "https://www.newsportal.example/";
         }
-        return baseUrl;
+        return local(baseUrl);
+    }
+
+    /**
+     * With the system property "mars24.server" set (for example http://127.0.0.1:8080/), the host
+     * of the given URL is replaced by that server; unset, the URL stays as it is.
+     */
+    public static String local(String url) {
+        String server = System.getProperty("mars24.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        return url.replaceFirst("^https?://[^/]+/?", server.endsWith("/") ? server : server + "/");
     }
 }

@@ -13,7 +13,7 @@ import com.taldatec.mars24.data.bean.RateBean;
 public class AssetRepository {
 
     public Observable<ListAssestBean> listAssets(String passportId){
-        return RetrofitClient.getService(0).listAssets(passportId)
+        return RetrofitClient.getService(0).getAssetCoinList(passportId)
                 .compose(RxHelper.transform());
     }
 
@@ -22,7 +22,7 @@ public class AssetRepository {
      * sites.
      */
     public Observable<AssetsInfo> fetchAssetInfo(String passportId, String id, String token){
-        return RetrofitClient.getService(0).getAssetInfo(passportId,id,token)
+        return RetrofitClient.getService(0).getAssetIncome(passportId,id,token)
                 .compose(RxHelper.transform());
     }
 
@@ -31,7 +31,7 @@ public class AssetRepository {
      * with Schedulers.io() and AndroidSchedulers.mainThread() applied instead.
      */
     public Observable<BaseResult> deleteAsset(String id, String passportId, String token){
-        return RetrofitClient.getService(0).deleteAsset(id,passportId,token)
+        return RetrofitClient.getService(0).deleteAssetCoin(id,passportId,token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -45,7 +45,7 @@ public class AssetRepository {
      * Same call as MarketRepository.fetchRates.
      */
     public Observable<RateBean> fetchRates(){
-        return RetrofitClient.getService(0).getRates()
+        return RetrofitClient.getService(0).getFinanceRate()
                 .compose(RxHelper.transform());
     }
 }

@@ -14,7 +14,7 @@ public class AssetSaveRepository {
     public Observable<BaseResult> saveAsset(SaveBean bean){
         // Does not apply RxHelper.transform() and emits BaseResult itself, with Schedulers.io() and
         // AndroidSchedulers.mainThread() applied instead.
-        return RetrofitClient.getService(0).saveAsset(
+        return RetrofitClient.getService(0).addAssetCoin(
                 bean.getPassportId(),
                 bean.getToken(),
                 bean.getCoinId(),
@@ -37,7 +37,7 @@ public class AssetSaveRepository {
      * service methods.
      */
     public Observable<BaseResult> updateAsset(SaveBean bean){
-        return RetrofitClient.getService(0).updateAsset(
+        return RetrofitClient.getService(0).updateAssetCoin(
                 bean.getId(),
                 bean.getPassportId(),
                bean.getToken(),

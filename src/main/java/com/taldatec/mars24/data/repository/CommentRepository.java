@@ -14,8 +14,8 @@ public class CommentRepository {
      * Page number and size are ints here, while fetchChildComments and fetchComment take them as
      * strings.
      */
-    public Observable<CommentBean> fetchCommentPage(int currentPage,int pagesize,String newsId){
-        return RetrofitClient.getService(0).getComments(currentPage,pagesize,newsId)
+    public Observable<CommentBean> getCommentList(int currentPage,int pagesize,String newsId){
+        return RetrofitClient.getService(0).getArticleComments(currentPage,pagesize,newsId)
                 .compose(RxHelper.transform());
     }
 
@@ -23,8 +23,8 @@ public class CommentRepository {
      * Takes pagesize before currentPage and passes them on in that order. fetchComment takes
      * currentPage first, so check the order at each call site.
      */
-    public Observable<CommentChildListBean> fetchChildComments(String appId, String commentId, String pagesize, String currentPage, String newsId, String passportId){
-        return RetrofitClient.getService(0).getChildComments(appId,commentId,pagesize,currentPage,newsId,passportId)
+    public Observable<CommentChildListBean> submitChildComment(String appId, String commentId, String pagesize, String currentPage, String newsId, String passportId){
+        return RetrofitClient.getService(0).replyComment(appId,commentId,pagesize,currentPage,newsId,passportId)
                 .compose(RxHelper.transform())
                 .map(new Function<CommentChildListBean, CommentChildListBean>() {
                     @Override
@@ -37,8 +37,8 @@ public class CommentRepository {
     /**
      * Same endpoint and argument order as NewsRepository.fetchCommentContent.
      */
-    public Observable<CommentContentBean> fetchComment(String appId, String newsId, String currentPage, String pagesize, String passportId){
-        return RetrofitClient.getService(0).getCommentContent(appId,newsId,currentPage,pagesize,passportId)
+    public Observable<CommentContentBean> submitComment(String appId, String newsId, String currentPage, String pagesize, String passportId){
+        return RetrofitClient.getService(0).addComment(appId,newsId,currentPage,pagesize,passportId)
                 .compose(RxHelper.transform())
                 .map(new Function<CommentContentBean, CommentContentBean>() {
                     @Override
@@ -51,8 +51,8 @@ public class CommentRepository {
     /**
      * Uses service 1, unlike the fetches above, which use service 0.
      */
-    public Observable<Integer> likeComment(int id,String commentId,String passportId){
-        return RetrofitClient.getService(1).likeComment(id, commentId,passportId)
+    public Observable<Integer> reward(int id,String commentId,String passportId){
+        return RetrofitClient.getService(1).increaseBonus(id, commentId,passportId)
                 .compose(RxHelper.transform());
     }
 }

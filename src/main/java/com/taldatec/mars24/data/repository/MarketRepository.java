@@ -37,8 +37,8 @@ import org.json.JSONObject;
 
 public class MarketRepository {
 
-    public Observable<List<News>> fetchNews(int pubCenterNo, int pageSize, int currentPage, int orderBy){
-        return RetrofitClient.getService(0).getNews(pubCenterNo,pageSize,currentPage,orderBy)
+    public Observable<List<News>> fetchNewsInfo(int pubCenterNo, int pageSize, int currentPage, int orderBy){
+        return RetrofitClient.getService(0).getRecommendNews(pubCenterNo,pageSize,currentPage,orderBy)
                 .compose(RxHelper.transform())
                 .map(new Function<NewsObj, List<News>>() {
                     @Override
@@ -52,7 +52,7 @@ public class MarketRepository {
      * Same as fetchNews plus beginTime, passed as a long.
      */
     public Observable<List<News>> fetchNewsByTime(int pubCenterNo, int pageSize, int currentPage, int orderBy, long beginTime){
-        return RetrofitClient.getService(0).getNewsByTime(pubCenterNo,pageSize,currentPage,orderBy,beginTime)
+        return RetrofitClient.getService(0).getNewsList(pubCenterNo,pageSize,currentPage,orderBy,beginTime)
                 .compose(RxHelper.transform())
                 .map(new Function<NewsObj, List<News>>() {
                     @Override
@@ -66,7 +66,7 @@ public class MarketRepository {
      * Unlike fetchNews, emits the whole NewsObj.
      */
     public Observable<NewsObj> fetchNewsObj(int pubCenterNo, int currentPage, String passportId){
-        return RetrofitClient.getService(0).getNewsObj(pubCenterNo,currentPage,passportId)
+        return RetrofitClient.getService(0).searchNews(pubCenterNo,currentPage,passportId)
                 .compose(RxHelper.transform());
     }
 
@@ -109,7 +109,7 @@ public class MarketRepository {
         // {"sort":{"column":"percent_change_24h","order":"asc"},"myCollect":0,"currentPage":1,"pageSize":20}.
         // Key order follows HashMap and is not fixed.
         RequestBody requestBody=RequestBody.create(MediaType.parse("Content-Type, application/json"),new JSONObject(body).toString());
-        return RetrofitClient.getService(0).getCoinList(requestBody)
+        return RetrofitClient.getService(0).queryCoins(requestBody)
                 .compose(RxHelper.transform());
     }
 
@@ -118,7 +118,7 @@ public class MarketRepository {
      * ts is a boxed Long and reaches the service call as given, null included.
      */
     public Observable<List<Flash>> fetchFlashList(int lastId, int limit, Long ts, String passportId){
-        return RetrofitClient.getService(0).getFlashList(lastId,limit,ts,passportId)
+        return RetrofitClient.getService(0).getLiveFlashList(lastId,limit,ts,passportId)
                 .compose(RxHelper.transform())
                 .map(new Function<FlashObj, List<Flash>>() {
                     @Override
@@ -137,12 +137,12 @@ public class MarketRepository {
      * Sends no passportId, unlike fetchCoinInfo.
      */
     public Observable<CoinInfo> fetchCoinInfoById(String id){
-        return RetrofitClient.getService(0).getCoinInfoById(id)
+        return RetrofitClient.getService(0).getCoinPrice(id)
                 .compose(RxHelper.transform());
     }
 
     public Observable<List<Exchange>> fetchExchanges(int id, int limit, String passportId){
-        return RetrofitClient.getService(0).getExchanges(id,limit,passportId)
+        return RetrofitClient.getService(0).getCoinExchanges(id,limit,passportId)
                 .compose(RxHelper.transform())
                 .map(new Function<ExchangeBean, List<Exchange>>() {
                     @Override
@@ -153,12 +153,12 @@ public class MarketRepository {
     }
 
     public Observable<String> postCoinData(String coinId, String type, int offset, String passportId){
-        return RetrofitClient.getService(0).postCoinData(coinId,type,offset,passportId)
+        return RetrofitClient.getService(0).upOrDownLive(coinId,type,offset,passportId)
                 .compose(RxHelper.transform());
     }
 
     public Observable<String> fetchCoinText(String coinId, int pubTime, String type, String passportId){
-        return RetrofitClient.getService(0).getCoinText(coinId,pubTime,type,passportId)
+        return RetrofitClient.getService(0).addCoinCollect(coinId,pubTime,type,passportId)
                 .compose(RxHelper.transform());
     }
 
@@ -167,32 +167,32 @@ public class MarketRepository {
      * service 0.
      */
     public Observable<Bonus> fetchBonus(String coinId, String passportId){
-        return RetrofitClient.getService(1).getBonus(coinId,passportId)
+        return RetrofitClient.getService(1).getUserBonus(coinId,passportId)
                 .compose(RxHelper.transform());
     }
 
     public Observable<CollectNum> fetchCollectNum(String coinId, String passportId){
-        return RetrofitClient.getService(1).getCollectNum(coinId,passportId)
+        return RetrofitClient.getService(1).getUserDetailInfo(coinId,passportId)
                 .compose(RxHelper.transform());
     }
 
     public Observable<Integer> fetchCollectState(String coinId, String passportId){
-        return RetrofitClient.getService(1).getCollectState(coinId,passportId)
+        return RetrofitClient.getService(1).signIn(coinId,passportId)
                 .compose(RxHelper.transform());
     }
 
     public Observable<AdsObj> fetchAds(int id,String passportId){
-        return RetrofitClient.getService(0).getAds(id,passportId)
+        return RetrofitClient.getService(0).getAd(id,passportId)
                 .compose(RxHelper.transform());
     }
 
     public Observable<List<Coin>> fetchCoins(){
-        return RetrofitClient.getService(0).getCoins()
+        return RetrofitClient.getService(0).getRecommendCoins()
                 .compose(RxHelper.transform());
     }
 
     public Observable<GraphBean> fetchGraph(String coinId, long begin, long end){
-        return RetrofitClient.getService(0).getGraph(coinId,begin,end)
+        return RetrofitClient.getService(0).getCoinGraph(coinId,begin,end)
                 .compose(RxHelper.transform());
     }
 
@@ -200,12 +200,12 @@ public class MarketRepository {
      * Same call as AssetRepository.fetchRates.
      */
     public Observable<RateBean> fetchRates(){
-        return RetrofitClient.getService(0).getRates()
+        return RetrofitClient.getService(0).getFinanceRate()
                 .compose(RxHelper.transform());
     }
 
     public Observable<List<NewsTopicItem>> fetchTopics(int currentPage, int pageSize){
-        return RetrofitClient.getService(0).getTopics(currentPage,pageSize)
+        return RetrofitClient.getService(0).getTopicList(currentPage,pageSize)
                 .compose(RxHelper.transform())
                 .map(new Function<NewsTopicBean, List<NewsTopicItem>>() {
                     @Override
@@ -217,7 +217,7 @@ public class MarketRepository {
     }
 
     public Observable<String> fetchTextById(int id, String passportId){
-        return RetrofitClient.getService(0).getTextById(id,passportId)
+        return RetrofitClient.getService(0).getTopicDetailRaw(id,passportId)
                 .compose(RxHelper.transform());
     }
 
@@ -225,28 +225,28 @@ public class MarketRepository {
      * Same call as UpdateRepository.checkUpdate.
      */
     public Observable<UpdateBean> fetchUpdate(String appId,String version,int agree){
-        return RetrofitClient.getService(0).checkUpdate(appId,version,agree)
+        return RetrofitClient.getService(0).judgeAppVersion(appId,version,agree)
                 .compose(RxHelper.transform());
 
     }
 
     public Observable<SearchCoinBean> searchCoins(String value,int currentPage,int pageSize){
-        return RetrofitClient.getService(0).searchCoins(value,currentPage,pageSize)
+        return RetrofitClient.getService(0).searchCoinAssets(value,currentPage,pageSize)
                 .compose(RxHelper.transform());
     }
 
     public Observable<List<Coin>> fetchCoinsByType(int type){
-        return RetrofitClient.getService(0).getCoinsByType(type)
+        return RetrofitClient.getService(0).getHotCoinAssets(type)
                 .compose(RxHelper.transform());
     }
 
     public Observable<List<Coin>> fetchCoinsByName(String value){
-        return RetrofitClient.getService(0).getCoinsByName(value)
+        return RetrofitClient.getService(0).getUserExchangeList(value)
                 .compose(RxHelper.transform());
     }
 
     public Observable<List<Coin>> fetchCoinsByPage(int platformId){
-        return RetrofitClient.getService(0).getCoinsByPage(platformId)
+        return RetrofitClient.getService(0).getHotExchanges(platformId)
                 .compose(RxHelper.transform());
     }
 
@@ -260,7 +260,7 @@ public class MarketRepository {
     }
 
     public Observable<List<String>> fetchStringList(int id){
-        return RetrofitClient.getService(0).getStringList(id)
+        return RetrofitClient.getService(0).getHotNewsKeywords(id)
                 .compose(RxHelper.transform());
     }
 }

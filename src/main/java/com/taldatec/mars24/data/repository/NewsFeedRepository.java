@@ -16,7 +16,7 @@ public class NewsFeedRepository {
      * passportId sits second, before the paging values.
      */
     public Observable<List<News>> fetchNewsFeed(int pubCenterNo, String passportId, int pageSize, int currentPage){
-        return RetrofitClient.getService(0).getNewsFeed(pubCenterNo,passportId,pageSize,currentPage)
+        return RetrofitClient.getService(0).getTopicDetail(pubCenterNo,passportId,pageSize,currentPage)
                 .compose(RxHelper.transform())
                 .map(new Function<NewsObj, List<News>>() {
                     @Override

@@ -13,7 +13,7 @@ import java.util.List;
 public class NewsListRepository {
 
     public Observable<List<News>> fetchNewsList(String newsId, String appId, int num, int source){
-        return RetrofitClient.getService(0).getNewsCollection(newsId,appId,num,source)
+        return RetrofitClient.getService(0).getNewsCollectList(newsId,appId,num,source)
                 .compose(RxHelper.transform())
                 .map(new Function<NewsCollectionObj, List<News>>() {
                     @Override
@@ -27,7 +27,7 @@ public class NewsListRepository {
      * Argument order is appId, deviceId, passportId, while NewsRepository puts passportId first.
      */
     public Observable<String> fetchNewsToken(String appId, String deviceId, String passportId){
-        return RetrofitClient.getService(0).getNewsToken(appId,deviceId,passportId)
+        return RetrofitClient.getService(0).cancelNewsCollect(appId,deviceId,passportId)
                 .compose(RxHelper.transform())
                 .map(new Function<String, String>() {
                     @Override

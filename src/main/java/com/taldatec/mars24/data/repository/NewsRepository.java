@@ -13,8 +13,8 @@ public class NewsRepository {
     /**
      * newsId is an int here but a string in fetchCommentContent.
      */
-    public Observable<String> fetchNewsText(String passportId, String appId, String deviceId, int newsId){
-        return RetrofitClient.getService(0).getNewsText(passportId,appId,deviceId,newsId)
+    public Observable<String> getShareUrl(String passportId, String appId, String deviceId, int newsId){
+        return RetrofitClient.getService(0).collectNews(passportId,appId,deviceId,newsId)
                 .compose(RxHelper.transform())
                 .map(new Function<String, String>() {
                     @Override
@@ -27,8 +27,8 @@ public class NewsRepository {
     /**
      * Same call as CommentRepository.fetchComment, so keep the two in step when either changes.
      */
-    public Observable<CommentContentBean> fetchCommentContent(String appId, String newsId, String currentPage, String pagesize, String passportId){
-        return RetrofitClient.getService(0).getCommentContent(appId,newsId,currentPage,pagesize,passportId)
+    public Observable<CommentContentBean> submitComment(String appId, String newsId, String currentPage, String pagesize, String passportId){
+        return RetrofitClient.getService(0).addComment(appId,newsId,currentPage,pagesize,passportId)
                 .compose(RxHelper.transform())
                 .map(new Function<CommentContentBean, CommentContentBean>() {
                     @Override
@@ -41,7 +41,7 @@ public class NewsRepository {
     /**
      * passportId comes first and newsId second, unlike fetchNewsText, where newsId is last.
      */
-    public Observable<NewsDetailBean> fetchNewsDetail(String passportId, int newsId, String appId, String deviceId){
+    public Observable<NewsDetailBean> getNewsDetail(String passportId, int newsId, String appId, String deviceId){
         return RetrofitClient.getService(0).getNewsDetail(passportId,newsId,appId,deviceId)
                 .compose(RxHelper.transform())
                 .map(new Function<NewsDetailBean, NewsDetailBean>() {
@@ -55,8 +55,8 @@ public class NewsRepository {
     /**
      * Uses service 1 and emits the Integer that call returns.
      */
-    public Observable<Integer> fetchUnreadCount(int newsId, String passportId, String appId){
-        return RetrofitClient.getService(1).likeComment(newsId,passportId,appId)
+    public Observable<Integer> reward(int newsId, String passportId, String appId){
+        return RetrofitClient.getService(1).increaseBonus(newsId,passportId,appId)
                 .compose(RxHelper.transform());
     }
 }

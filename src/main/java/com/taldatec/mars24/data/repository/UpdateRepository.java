@@ -12,7 +12,7 @@ public class UpdateRepository {
      * Same call as MarketRepository.fetchUpdate, and agree is passed through as an int.
      */
     public Observable<UpdateBean> checkUpdate(String appId,String version,int agree){
-        return RetrofitClient.getService(0).checkUpdate(appId,version,agree)
+        return RetrofitClient.getService(0).judgeAppVersion(appId,version,agree)
                 .compose(RxHelper.transform());
     }
 }

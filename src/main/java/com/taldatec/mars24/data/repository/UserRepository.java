@@ -15,7 +15,7 @@ public class UserRepository {
      * Uses service 1, as does loginByBody.
      */
     public Observable<LocalUser> login(String passportId, String token){
-        return RetrofitClient.getService(1).login(passportId,token)
+        return RetrofitClient.getService(1).loginAccount(passportId,token)
                 .compose(RxHelper.transform())
                 .map(new Function<LocalUser, LocalUser>() {
                     @Override
@@ -29,7 +29,7 @@ public class UserRepository {
      * Sends the caller-built body as given, and nothing here checks its content.
      */
     public Observable<LocalUser> loginByBody(RequestBody requestBody){
-        return RetrofitClient.getService(1).loginByBody(requestBody)
+        return RetrofitClient.getService(1).login(requestBody)
                 .compose(RxHelper.transform())
                 .map(new Function<LocalUser, LocalUser>() {
                     @Override

@@ -12,7 +12,7 @@ public class WalletRepository {
      * Every call in this class uses service 1.
      */
     public Observable<String> fetchStringResult(String startTime, String passportId, int price, String newsAccessToken){
-        return RetrofitClient.getService(1).getStringResult(startTime,passportId,price,newsAccessToken)
+        return RetrofitClient.getService(1).requestVerifCode(startTime,passportId,price,newsAccessToken)
                 .compose(RxHelper.transform());
     }
 
@@ -22,26 +22,26 @@ public class WalletRepository {
      */
     public Observable<BaseResult<Integer>> postAssetRecord(
             String coinName,String passportId,String token,String recordId,int recordType,String recordJson){
-        return RetrofitClient.getService(1).postAssetRecord(coinName,passportId,token,recordId,recordType,recordJson)
+        return RetrofitClient.getService(1).registerAccount(coinName,passportId,token,recordId,recordType,recordJson)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> fetchTextByToken(String coinName, String passportId, String newsAccessToken){
-        return RetrofitClient.getService(1).getTextByToken(coinName,passportId,newsAccessToken)
+    public Observable<String> modifyNickName(String coinName, String passportId, String newsAccessToken){
+        return RetrofitClient.getService(1).updateUserNick(coinName,passportId,newsAccessToken)
                 .compose(RxHelper.transform());
     }
 
-    public Observable<String> fetchTokenState(String coinName, String passportId, String newsAccessToken){
-        return RetrofitClient.getService(1).getTokenState(coinName,passportId,newsAccessToken)
+    public Observable<String> modifyIntroduce(String coinName, String passportId, String newsAccessToken){
+        return RetrofitClient.getService(1).updateIntroduce(coinName,passportId,newsAccessToken)
                 .compose(RxHelper.transform());
     }
 
     /**
      * price is an int here, as in fetchStringResult.
      */
-    public Observable<String> fetchTextByPrice(String myWalletName, String startTime, String passportId, int price){
-        return RetrofitClient.getService(1).getTextByPrice(myWalletName,startTime,passportId,price)
+    public Observable<String> fetchTextB(String myWalletName, String startTime, String passportId, int price){
+        return RetrofitClient.getService(1).getBackPassword(myWalletName,startTime,passportId,price)
                 .compose(RxHelper.transform());
     }
 
@@ -50,7 +50,7 @@ public class WalletRepository {
      * emits.
      */
     public Observable fetchTextBySign(String myWalletName, String startTime, String passportId, String newsAccessToken){
-        return RetrofitClient.getService(1).getTextBySign(myWalletName,startTime,passportId,newsAccessToken)
+        return RetrofitClient.getService(1).updateUserPassword(myWalletName,startTime,passportId,newsAccessToken)
                 .compose(RxHelper.transform());
     }
 

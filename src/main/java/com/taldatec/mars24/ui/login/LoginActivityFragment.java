@@ -149,7 +149,7 @@ public class LoginActivityFragment extends BaseFragment<AbstractLoginBinding> im
             case R.id.imageView2:
                 //微信登录
                 WechatAuthHandler handler = new WechatAuthHandler(getActivity());
-                handler.login(wechatLoginListener);
+                handler.onAuth(wechatLoginListener);
                 break;
         }
     }
@@ -196,7 +196,7 @@ public class LoginActivityFragment extends BaseFragment<AbstractLoginBinding> im
     }
 
     @Override
-    public void onError(String error) {
+    public void onError2(String error) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.app.MarsApplication;
+import com.taldatec.mars24.data.api.ServerUrls;
 import com.taldatec.mars24.base.BaseFragment;
 import com.taldatec.mars24.base.rxbase.RxSchedulers;
 import com.taldatec.mars24.data.bean.LocalUser;
@@ -71,7 +72,7 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
         setupInputListeners();
         // The picture code is loaded here, reloaded on every refresh tap, and reloaded again after
         // a failed code request.
-        ImageLoader.loadImage(getmActivity(), bindingView.ivPhoto, "http://www.portal.example/passport/account/getGraphCode");
+        ImageLoader.loadImage(getmActivity(), bindingView.ivPhoto, ServerUrls.local("http://www.portal.example/passport/account/getGraphCode"));
     }
 
     private void setupInputListeners() {
@@ -220,7 +221,7 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
                 submit();
                 break;
             case R.id.photoRefresh:
-                ImageLoader.loadImage(getmActivity(), bindingView.ivPhoto, "http://www.portal.example/passport/account/getGraphCode");
+                ImageLoader.loadImage(getmActivity(), bindingView.ivPhoto, ServerUrls.local("http://www.portal.example/passport/account/getGraphCode"));
                 break;
         }
     }
@@ -430,7 +431,7 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
         }
         showShort(error);
         // A failed send reloads the picture, so the user can read a fresh one.
-        ImageLoader.loadImage(getmActivity(), bindingView.ivPhoto, "http://www.portal.example/passport/account/getGraphCode");
+        ImageLoader.loadImage(getmActivity(), bindingView.ivPhoto, ServerUrls.local("http://www.portal.example/passport/account/getGraphCode"));
     }
 
     @Override

@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity<BottomTabsBinding> implements Mai
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Intent fragmentIntent = getIntent();
+        Intent fragmentIntent = intent;
         if (fragmentIntent != null) {
             String fromType = fragmentIntent.getStringExtra("JUMP_TYPE");
 
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity<BottomTabsBinding> implements Mai
         // With four pages, a limit of 3 keeps every fragment alive, so switching tabs does not
         // rebuild them.
         mViewBinding.viewPager.setOffscreenPageLimit(3);
-        BottomNavigationViewHelper.configure(mViewBinding.bottomNavigation);
+        BottomNavigationViewHelper.disableShiftMode(mViewBinding.bottomNavigation);
         mViewBinding.bottomNavigation.setOnNavigationItemSelectedListener(listener);
         mViewBinding.bottomNavigation.setItemIconTintList(null);
         mViewBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity<BottomTabsBinding> implements Mai
     }
 
     private void registerNetReceiver(MainActivity view) {
-        netReceiver = new NetReceiver(new WeakReference<MainActivity>(view));
+        netReceiver = new NetReceiver(new WeakReference<>(view));
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);

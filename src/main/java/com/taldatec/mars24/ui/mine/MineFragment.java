@@ -76,7 +76,7 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(MineContract.MineContractPresenter presenter) {
         bindPresenter((MineContract.MineContractPresenter) presenter);
     }
 
@@ -111,7 +111,7 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
             bindingView.infoEditIcon.setVisibility(View.VISIBLE);
             bindingView.registerText.setVisibility(View.GONE);
             bindingView.introduceText.setVisibility(View.VISIBLE);
-            LocalUser user = MarsApplication.getUser();
+            LocalUser user = MarsApplication.getLocalUser();
 
             // With no user object the name, introduction and avatar keep whatever they last
             // showed.
@@ -264,7 +264,7 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
                     ShareData friendsData = new ShareData("http://www.pgyer.com/sample_app", title, content, null, 0);
                     ShareDialogFragment.newInstance(friendsData, false, null).show(getChildFragmentManager(), "");
                 } else {
-                    LocalUser user = MarsApplication.getUser();
+                    LocalUser user = MarsApplication.getLocalUser();
                     if (user != null) {
                         WebActivity.loadUrl(v.getContext(), "http://m.newsapp.example/invite-app.html?passportid=" + user.getPassportId(), "", WebActivity.class, true);
                     }
@@ -293,7 +293,7 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 } else {
-                    LocalUser user = MarsApplication.getUser();
+                    LocalUser user = MarsApplication.getLocalUser();
                     if (mPresenter != null && user != null)
                         mPresenter.signIn(user.getPassportId(), user.getToken());
                 }

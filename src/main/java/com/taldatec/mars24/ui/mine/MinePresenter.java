@@ -32,7 +32,7 @@ public class MinePresenter implements MineContract.MineContractPresenter {
         mRepository = repository;
         mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         mView.setPresenter(this);
-        mUser = MarsApplication.getUser();
+        mUser = MarsApplication.getLocalUser();
     }
 
     public void loadBonusData(String passportId, String token) {
@@ -107,7 +107,7 @@ public class MinePresenter implements MineContract.MineContractPresenter {
     public void subscribe() {
         // The user is re-read on every subscribe because login may have changed since
         // construction. A null user loads nothing.
-        mUser = MarsApplication.getUser();
+        mUser = MarsApplication.getLocalUser();
         if (mUser != null)
             loadBonusData(mUser.getPassportId(), mUser.getToken());
     }

@@ -53,7 +53,7 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(MyAssetsContract.Presenter presenter) {
         bindPresenter((MyAssetsContract.Presenter) presenter);
     }
 

@@ -36,7 +36,7 @@ import java.util.List;
 public class MyAssetsActivity extends BaseActivity<AssetBinding>
         implements View.OnClickListener, XRecyclerView.LoadingListener, MyAssetsContract2.MyAssetsView {
 
-    private MyAssetsContract2.AssetsPresenter presenter;
+    private MyAssetsContract2.MyAssetsPresenter presenter;
 
     private ProgressDialog progressDialog;
 
@@ -60,12 +60,12 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
     private AssetsInfo selectedAsset;
 
     @Override
-    public void setPresenter(MyAssetsContract2.AssetsPresenter presenter) {
+    public void setPresenter(MyAssetsContract2.MyAssetsPresenter presenter) {
         bindPresenter(presenter);
     }
 
     /**
-     * Set before each list load in onResume and cleared by resetRefreshFlag. While it is set,
+     * Set before each list load in onResume and cleared by onLoadMore. While it is set,
      * showIncome empties the adapter first, so a reload replaces the rows instead of appending to
      * them.
      */
@@ -105,7 +105,7 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
 
     @Override
     public void initView() {
-        mViewBinding.rlInsertCoin.setOnClickListener(this);
+        mViewBinding.insertCoinLayout.setOnClickListener(this);
 
         // Callers must pass this extra; without it getType is called on null.
         assetsBean = (MyAssetsBean) getIntent().getSerializableExtra("ASSETS_DETAILS");
@@ -119,7 +119,7 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
             setGone(mViewBinding.coinRoot);
             setGone(mViewBinding.editButton);
             setGone(mViewBinding.finishButton);
-            setVisibility1(mViewBinding.rlInsertCoin);
+            setVisibility1(mViewBinding.insertCoinLayout);
 
             // Only list mode builds the adapter, so it stays null in detail mode. onResume
             // requests showIncome only in list mode.
@@ -127,7 +127,7 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
         } else if ("MY_COIN_DETAILS".equals(type)) {
             setGone(mViewBinding.assetsLabel);
             setGone(mViewBinding.recyclerView);
-            setGone(mViewBinding.rlInsertCoin);
+            setGone(mViewBinding.insertCoinLayout);
             setVisibility1(mViewBinding.exchangeRoot);
             setVisibility1(mViewBinding.coinRoot);
             setVisibility1(mViewBinding.editButton);
@@ -188,7 +188,7 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
     }
 
     @Override
-    public void resetRefreshFlag() {
+    public void onLoadMore() {
         needRefresh = false;
     }
 
@@ -270,7 +270,7 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
         }
     }
 
-    public void bindPresenter(MyAssetsContract2.AssetsPresenter presenter) {
+    public void bindPresenter(MyAssetsContract2.MyAssetsPresenter presenter) {
         this.presenter = presenter;
     }
 

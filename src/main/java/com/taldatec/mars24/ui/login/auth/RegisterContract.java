@@ -30,10 +30,9 @@ public interface RegisterContract {
 
         void bindAccount(String pwd, String code, String passportId, int lang_code);
         /**
-         * Overload of the method above. It differs only in its last parameter, a sign string
-         * instead of a language code, and uses a different repository call.
+         * Changes the password: the user's passport id and token, the new password, the old one.
          */
-        void bindAccount(String pwd, String code, String passportId, String sign);
+        void changePassword(String pwd, String code, String passportId, String sign);
     }
 
 }

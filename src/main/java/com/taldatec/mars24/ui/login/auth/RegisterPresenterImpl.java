@@ -110,7 +110,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     }
 
     @Override
-    public void bindAccount(String pwd, String code, String passportId, String stringSign) {
+    public void changePassword(String pwd, String code, String passportId, String stringSign) {
         mCompositeDisposable.add(repository.fetchTextBySign(pwd, code, passportId, stringSign)
                 .subscribe(new Consumer() {
                     @Override

@@ -183,7 +183,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
             if (user != null && PrefsUtils.getBoolean(contextRef.get(), "HAS_LOGIN")
                     && mShareBean.isLoggedIn() && !TextUtils.isEmpty(mShareBean.getUserId())) {
                 mCompositeDisposable.add(RetrofitClient.getService(1)
-                        .rewardShare(4
+                        .increaseBonus(4
                                 , user.getPassportId(), mShareBean.getUserId())
                         .compose(RxHelper.<Integer>transform())
                         .subscribe(new Consumer() {

@@ -177,7 +177,7 @@ public class ClipImageActivity extends Activity implements View.OnClickListener 
                         .build();
                 LogUtils.log("上传头像压缩后的大小 --- " + new File(path).length());
 
-                return RetrofitClient.getService(0).uploadFile(body);
+                return RetrofitClient.getService(0).uploadPicture(body);
 
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResult>() {
@@ -186,7 +186,7 @@ public class ClipImageActivity extends Activity implements View.OnClickListener 
 
                 // The upload reply's obj is cast to String and used as the icon URL, both for
                 // modifyIcon and for the stored user.
-                RetrofitClient.getService(1).modifyIcon(user.getPassportId(), user.getToken(), (String) baseResult.obj).compose(RxHelper.transform()).subscribe(new Consumer<String>() {
+                RetrofitClient.getService(1).updateUserIcon(user.getPassportId(), user.getToken(), (String) baseResult.obj).compose(RxHelper.transform()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept( String s) {
                         user.setIconUrl((String) baseResult.obj);
@@ -243,7 +243,7 @@ public class ClipImageActivity extends Activity implements View.OnClickListener 
     private String saveClippedImage() {
 
         bitmap = clipImageLayout.clip();
-        File file = BitmapUtils.saveBitmap(bitmap, "clip_temp.jpg");
+        File file = BitmapUtils.saveAsJpeg(bitmap, "clip_temp.jpg");
         return file.getAbsolutePath();
     }
 

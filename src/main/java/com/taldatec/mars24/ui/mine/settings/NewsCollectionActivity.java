@@ -43,7 +43,7 @@ public class NewsCollectionActivity extends BaseActivity<ListSelectBinding> impl
     private boolean isAllSelected = false;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(NewsCollectionContract.NewsCollectionContractPresenter presenter) {
         attachPresenter((NewsCollectionContract.NewsCollectionContractPresenter) presenter);
     }
 

@@ -99,7 +99,7 @@ public class CommentListActivity extends BaseActivity<CommentBindingBase> implem
 
         mViewBinding.recyclerView.setAdapter(commentAdapter);
         mViewBinding.recyclerView.setPullRefreshEnabled(false);
-        commentAdapter.setCommentActionListener(this);
+        commentAdapter.setActionListener(this);
         mViewBinding.recyclerView.setLoadingMoreEnabled(true);
         mViewBinding.recyclerView.setLoadingListener(this);
     }

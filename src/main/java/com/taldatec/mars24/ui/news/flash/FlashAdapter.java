@@ -19,7 +19,7 @@ import com.taldatec.mars24.base.BaseAdapter;
 import com.taldatec.mars24.base.BaseViewHolder;
 import com.taldatec.mars24.data.bean.Flash;
 import com.taldatec.mars24.data.repository.MarketRepository;
-import com.taldatec.mars24.databinding.ItemFlashBinding;
+import com.taldatec.mars24.databinding.FlashBinding;
 import com.taldatec.mars24.ui.login.LoginActivity;
 import com.taldatec.mars24.ui.login.shareandlogin.b.ShareData;
 import com.taldatec.mars24.ui.news.news.NewsActivity;
@@ -64,7 +64,7 @@ public class FlashAdapter extends BaseAdapter<Flash> {
         }
 
         public void bindFlash(Flash flash, int position) {
-            ((ItemFlashBinding) binding).setFlash(flash);
+            ((FlashBinding) binding).setFlash(flash);
 
             // The header shows only when this item's day differs from the previous item's day,
             // compared as DATE_FORMAT_DAY strings. Row 0 never shows a header.
@@ -74,11 +74,11 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                 Flash preFlash = data.get(position - 1);
                 String preDate = DateUtils.format(DateUtils.DATE_FORMAT_DAY, preFlash.getCreatedTime());
                 if (TextUtils.equals(date, preDate)) {
-                    ((ItemFlashBinding) binding).dateLayout.setVisibility(View.GONE);
+                    ((FlashBinding) binding).rowLayout.setVisibility(View.GONE);
                 } else {
-                    ((ItemFlashBinding) binding).dateLayout.setVisibility(View.VISIBLE);
+                    ((FlashBinding) binding).rowLayout.setVisibility(View.VISIBLE);
                     String time = DateUtils.format(DateUtils.DATE_FORMAT_HEADER, flashItem.getCreatedTime());
-                    ((ItemFlashBinding) binding).dateText.setText(String.format("%s   %s", date, time));
+                    ((FlashBinding) binding).currentTimeView.setText(String.format("%s   %s", date, time));
                     // Fires each time a row that starts a new day is bound, so scrolling back and
                     // rebinding the same row repeats the call.
                     if(dateHeaderListener != null) {
@@ -86,7 +86,7 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                     }
                 }
             } else {
-                ((ItemFlashBinding) binding).dateLayout.setVisibility(View.GONE);
+                ((FlashBinding) binding).rowLayout.setVisibility(View.GONE);
             }
 
             StringBuilder sb = new StringBuilder();
@@ -96,10 +96,10 @@ public class FlashAdapter extends BaseAdapter<Flash> {
             // passes taps to spans only with it.
             if (!TextUtils.isEmpty(flash.getUrl())) {
                 sb.append("「查看原文」");
-                ((ItemFlashBinding) binding).contentText.setText(sb.toString());
+                ((FlashBinding) binding).contentView.setText(sb.toString());
                 // The text is set first so contentText.length() includes the label. The span then
                 // runs from length minus 6 to length.
-                SpannableString spStr = new SpannableString(((ItemFlashBinding) binding).contentText.getText().toString());
+                SpannableString spStr = new SpannableString(((FlashBinding) binding).contentView.getText().toString());
                 // the last 6 characters are the appended link text
                 spStr.setSpan(new ColorClickSpan(new View.OnClickListener() {
                     @Override
@@ -109,14 +109,14 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                         intent.putExtra("title", "新闻");
                         mContext.startActivity(intent);
                     }
-                }), ((ItemFlashBinding) binding).contentText.length() - 6, ((ItemFlashBinding) binding).contentText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ((ItemFlashBinding) binding).contentText.setText(spStr);
-                ((ItemFlashBinding) binding).contentText.setMovementMethod(LinkMovementMethod.getInstance());
+                }), ((FlashBinding) binding).contentView.length() - 6, ((FlashBinding) binding).contentView.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ((FlashBinding) binding).contentView.setText(spStr);
+                ((FlashBinding) binding).contentView.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
-                ((ItemFlashBinding) binding).contentText.setText(sb.toString());
+                ((FlashBinding) binding).contentView.setText(sb.toString());
             }
 
-            ((ItemFlashBinding) binding).upVoteView.setOnClickListener(new View.OnClickListener() {
+            ((FlashBinding) binding).goodCountView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Without the HAS_LOGIN flag the tap only opens LoginActivity, and no count or
@@ -180,7 +180,7 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                 }
             });
 
-            ((ItemFlashBinding) binding).downVoteView.setOnClickListener(new View.OnClickListener() {
+            ((FlashBinding) binding).badCountView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(!PrefsUtils.isTrue(mContext,"HAS_LOGIN")){
@@ -237,7 +237,7 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                 }
             });
 
-            ((ItemFlashBinding) binding).shareView.setOnClickListener(new View.OnClickListener() {
+            ((FlashBinding) binding).shareView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The dialog stays up until the share callback, which dismisses it before

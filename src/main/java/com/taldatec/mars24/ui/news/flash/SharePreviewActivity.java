@@ -166,7 +166,7 @@ public class SharePreviewActivity extends BaseActivity<LargeImageBinding> implem
                 // logged-in share data and a non-empty user id. The subscription joins the
                 // activity's CompositeDisposable, so onDestroy clears it.
                 mCompositeDisposable.add(RetrofitClient.getService(1)
-                        .addShareReward(4, localUser.getPassportId(), mShareBean.getUserId())
+                        .increaseBonus(4, localUser.getPassportId(), mShareBean.getUserId())
                         .compose(RxHelper.transform())
                         .subscribe(new Consumer<Integer>() {
                             @Override

@@ -36,7 +36,7 @@ public class NewsActivity extends BaseWebActivity<ArticleBaseBinding> implements
     private CommentDialogFragment mInputTextMsgDialog;
     private NewsDetailContract.NewsDetailPresenter newsDetailPresenter;
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(NewsDetailContract.NewsDetailPresenter presenter) {
         setNewsDetailPresenter((NewsDetailContract.NewsDetailPresenter) presenter);
     }
 

@@ -93,8 +93,8 @@ public class NewsCollectionsAdapter extends BaseAdapter {
                 final String coverPic = news.getCoverPic();
                 // Unlike NewsListAdapter, the cover string is used without an empty or null check.
                 final Cover cover = gson.fromJson(coverPic, Cover.class);
-                ImageLoadUtils.loadImage(mContext, ((NewsItemBinding) binding).coverView, cover.getWap_small());
-                ((NewsItemBinding) binding).rootLayout.setOnClickListener(new View.OnClickListener() {
+                ImageLoadUtils.loadImage(mContext, ((NewsItemBinding) binding).cover, cover.getWap_small());
+                ((NewsItemBinding) binding).root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 非编辑状态下打开详情，编辑状态下切换选中

@@ -67,7 +67,7 @@ public class NewsFragment extends BaseFragment<RecyclerViewBinding>
     private NewsTopicAdapter topicAdapter;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(NewsContract.Presenter presenter) {
         setNewsPresenter((NewsContract.Presenter) presenter);
     }
 

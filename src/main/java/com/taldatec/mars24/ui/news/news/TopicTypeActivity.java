@@ -36,7 +36,7 @@ public class TopicTypeActivity extends BaseActivity<RecyclerBindingBase>
     private TopicContract.Presenter topicPresenter;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(TopicContract.Presenter presenter) {
         setTopicPresenter((TopicContract.Presenter) presenter);
     }
 

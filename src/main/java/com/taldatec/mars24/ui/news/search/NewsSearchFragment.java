@@ -63,8 +63,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
 
 
     @Override
-    public void setPresenter(Object presenter) {
-        // Throws ClassCastException unless given a NewsSearchContract.Presenter.
+    public void setPresenter(NewsSearchContract.Presenter presenter) {
         attachPresenter((NewsSearchContract.Presenter) presenter);
     }
 

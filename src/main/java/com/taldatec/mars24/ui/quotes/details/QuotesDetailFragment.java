@@ -73,7 +73,7 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(CoinDetailContract.Presenter presenter) {
         bindPresenter((CoinDetailContract.Presenter) presenter);
     }
 
@@ -107,7 +107,7 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
 
         // The scrollable layout is handed the list view here, before the loading listener is
         // attached.
-        bindingView.scrollableLayout.getHelper().bF(bindingView.recyclerView);
+        bindingView.scrollableLayout.getHelper().setScrollableView(bindingView.recyclerView);
         bindingView.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

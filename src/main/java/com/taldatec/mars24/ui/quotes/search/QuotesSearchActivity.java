@@ -7,13 +7,13 @@ import com.taldatec.mars24.R;
 import com.taldatec.mars24.base.BaseActivity;
 import com.taldatec.mars24.data.bean.SearchBean;
 import com.taldatec.mars24.data.repository.MarketRepository;
-import com.taldatec.mars24.databinding.ActivityQuotesSearchBinding;
+import com.taldatec.mars24.databinding.CancelTitleBinding;
 import com.taldatec.mars24.utils.FragmentUtils;
 
 /**
  * 行情搜索页
  */
-public class QuotesSearchActivity extends BaseActivity<ActivityQuotesSearchBinding> {
+public class QuotesSearchActivity extends BaseActivity<CancelTitleBinding> {
 
 
     /**

@@ -10,7 +10,7 @@ import com.taldatec.mars24.R;
 import com.taldatec.mars24.base.BaseAdapter;
 import com.taldatec.mars24.base.BaseViewHolder;
 import com.taldatec.mars24.data.bean.Coin;
-import com.taldatec.mars24.databinding.ItemQuotesSearchBinding;
+import com.taldatec.mars24.databinding.CoinStatsBinding;
 import com.taldatec.mars24.utils.ImageLoader;
 
 /**
@@ -61,12 +61,12 @@ public class QuotesSearchAdapter extends BaseAdapter {
          * QUOTES never shows them.
          */
         public void bindCoin(final Coin coin, final int position) {
-            ImageLoader.load(mContext, ((ItemQuotesSearchBinding) binding).icon, coin.getIcon());
+            ImageLoader.load(mContext, ((CoinStatsBinding) binding).icon, coin.getIcon());
             if ("QUOTES".equals(type)) {
-                ((ItemQuotesSearchBinding) binding).coinStats.setVisibility(View.GONE);
+                ((CoinStatsBinding) binding).coinStats.setVisibility(View.GONE);
             } else {
                 if (!showCollectionHeader) {
-                    ((ItemQuotesSearchBinding) binding).coinStats.setVisibility(View.GONE);
+                    ((CoinStatsBinding) binding).coinStats.setVisibility(View.GONE);
                 } else {
                     // Row 0 is titled "followed" or "hot" by its own flag. A later row gets the
                     // "hot" title where its flag differs from the row above. With flags true,
@@ -75,39 +75,39 @@ public class QuotesSearchAdapter extends BaseAdapter {
                     if (position == 0) {
                         if (coin.isCollection()) {
                             if ("CHOOSE_COIN".equals(type)) {
-                                ((ItemQuotesSearchBinding) binding).coinStats.setText("我关注的货币");
+                                ((CoinStatsBinding) binding).coinStats.setText("我关注的货币");
                             } else if ("EXCHANGE_COIN".equals(type)) {
-                                ((ItemQuotesSearchBinding) binding).coinStats.setText("我关注的交易所");
+                                ((CoinStatsBinding) binding).coinStats.setText("我关注的交易所");
                             }
                         } else {
                             if ("CHOOSE_COIN".equals(type)) {
-                                ((ItemQuotesSearchBinding) binding).coinStats.setText("热门货币");
+                                ((CoinStatsBinding) binding).coinStats.setText("热门货币");
                             } else if ("EXCHANGE_COIN".equals(type)) {
-                                ((ItemQuotesSearchBinding) binding).coinStats.setText("热门交易所");
+                                ((CoinStatsBinding) binding).coinStats.setText("热门交易所");
                             }
                         }
-                        ((ItemQuotesSearchBinding) binding).coinStats.setVisibility(View.VISIBLE);
+                        ((CoinStatsBinding) binding).coinStats.setVisibility(View.VISIBLE);
                     } else if (((Coin) data.get(position)).isCollection() != ((Coin) data.get(position - 1)).isCollection()) {
-                        ((ItemQuotesSearchBinding) binding).coinStats.setVisibility(View.VISIBLE);
+                        ((CoinStatsBinding) binding).coinStats.setVisibility(View.VISIBLE);
                         if ("CHOOSE_COIN".equals(type)) {
-                            ((ItemQuotesSearchBinding) binding).coinStats.setText("热门货币");
+                            ((CoinStatsBinding) binding).coinStats.setText("热门货币");
                         } else if ("EXCHANGE_COIN".equals(type)) {
-                            ((ItemQuotesSearchBinding) binding).coinStats.setText("热门交易所");
+                            ((CoinStatsBinding) binding).coinStats.setText("热门交易所");
                         }
                     } else {
-                        ((ItemQuotesSearchBinding) binding).coinStats.setVisibility(View.GONE);
+                        ((CoinStatsBinding) binding).coinStats.setVisibility(View.GONE);
                     }
                 }
             }
             // Exchanges show the name only. Coins show "name/cn_name" when a Chinese name exists,
             // e.g. "BTC/比特币".
             if ("EXCHANGE_COIN".equals(type)) {
-                ((ItemQuotesSearchBinding) binding).coinName.setText(coin.getName());
+                ((CoinStatsBinding) binding).coinName.setText(coin.getName());
             } else
-                ((ItemQuotesSearchBinding) binding).coinName.setText(TextUtils.isEmpty(coin.getCn_name()) ? coin.getName() : coin.getName() + "/" + coin.getCn_name());
+                ((CoinStatsBinding) binding).coinName.setText(TextUtils.isEmpty(coin.getCn_name()) ? coin.getName() : coin.getName() + "/" + coin.getCn_name());
             // The click handler captures the position it was bound with.
             if (listener != null) {
-                ((ItemQuotesSearchBinding) binding).getRoot().setOnClickListener(new View.OnClickListener() {
+                ((CoinStatsBinding) binding).getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         listener.onClick(coin, position);

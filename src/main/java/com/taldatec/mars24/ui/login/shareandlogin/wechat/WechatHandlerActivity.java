@@ -154,7 +154,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
     Retrofit retrofit = new Retrofit.Builder()
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.weixin.qq.com").build();
+            .baseUrl(com.taldatec.mars24.data.api.ServerUrls.local("https://api.weixin.qq.com")).build();
     return retrofit.create(OAuthApi.class);
   }
 

@@ -1,0 +1,365 @@
+package com.taldatec.mars24.ui.quotes.details;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.taldatec.mars24.R;
+import com.taldatec.mars24.app.MarsApplication;
+import com.taldatec.mars24.base.BaseActivity;
+import com.taldatec.mars24.data.bean.Coin;
+import com.taldatec.mars24.data.bean.CoinInfo;
+import com.taldatec.mars24.data.bean.Exchange;
+import com.taldatec.mars24.data.bean.GraphBean;
+import com.taldatec.mars24.data.bean.LocalUser;
+import com.taldatec.mars24.data.bean.RateBean;
+import com.taldatec.mars24.data.repository.MarketRepository;
+import com.taldatec.mars24.databinding.CoinQuotesBinding;
+import com.taldatec.mars24.ui.login.LoginActivity;
+import com.taldatec.mars24.ui.login.shareandlogin.b.ShareData;
+import com.taldatec.mars24.ui.news.flash.SharePreviewActivity;
+import com.taldatec.mars24.ui.quotes.chart.ChartMarkerView;
+import com.taldatec.mars24.ui.quotes.chart.CoinDetailContract;
+import com.taldatec.mars24.utils.BitmapUtils;
+import com.taldatec.mars24.utils.DateUtils;
+import com.taldatec.mars24.utils.ImageLoader;
+import com.taldatec.mars24.utils.PrefsUtils;
+import com.taldatec.mars24.utils.PriceFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One coin's page: price in CNY, a price chart over a day, month or year, the top exchanges, the
+ * coin profile, follow/unfollow and a screenshot share. Opened with the extra "coin" (a Coin).
+ */
+public class QuotesDetailsActivity extends BaseActivity<CoinQuotesBinding>
+        implements CoinDetailContract.CoinView, CoinDetailContract.ExchangeView {
+    private static final long DAY = 60 * 60 * 24;
+    /** Chart window in seconds for the day, month and year buttons. */
+    private static final long[] PERIODS = {DAY, DAY * 30, DAY * 365};
+    private static final String[] PERIOD_PATTERNS = {DateUtils.PATTERN_HOUR, DateUtils.PATTERN_DAY, DateUtils.PATTERN_MONTH};
+
+    private CoinDetailContract.Presenter presenter;
+    private ExchangeAdapter adapter;
+    private Coin coin;
+    private String coinId;
+    private CoinInfo coinInfo;
+    private CoinInfo priceInfo;
+    /** CNY per USD; 0 until the finance rate has arrived. */
+    private double cnyRate;
+    private int period;
+    private boolean collected;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_quotes_details;
+    }
+
+    @Override
+    protected Toolbar getToolBar() {
+        return null;
+    }
+
+    @Override
+    protected boolean isSetSwipeBack() {
+        return false;
+    }
+
+    @Override
+    protected void initData() {
+        coin = getIntent().getParcelableExtra("coin");
+        coinId = coin.getCoin_id();
+        // The presenter hands itself to this screen through setPresenter.
+        new QuotesDetailPresenter(this, this, new MarketRepository(), coinId);
+    }
+
+    @Override
+    protected void initView() {
+        if (!TextUtils.isEmpty(coin.getCn_name()) && !TextUtils.isEmpty(coin.getEn_name())) {
+            mViewBinding.tvCoinName.setText(String.format("%s %s", coin.getEn_name(), coin.getCn_name()));
+        } else {
+            mViewBinding.tvCoinName.setText(coin.getName());
+        }
+        ImageLoader.load(this, mViewBinding.coinIcon, coin.getIcon());
+        showCollected(coin.getIfCollect() == 1);
+
+        View.OnClickListener clicks = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClick(v);
+            }
+        };
+        mViewBinding.quotesBack.setOnClickListener(clicks);
+        mViewBinding.quotesCollect.setOnClickListener(clicks);
+        mViewBinding.quotesShare.setOnClickListener(clicks);
+        mViewBinding.tvSelectAll.setOnClickListener(clicks);
+        mViewBinding.baseLayout.setOnClickListener(clicks);
+
+        adapter = new ExchangeAdapter();
+        mViewBinding.rvDeal.setLayoutManager(new LinearLayoutManager(this));
+        mViewBinding.rvDeal.setPullRefreshEnabled(false);
+        mViewBinding.rvDeal.setLoadingMoreEnabled(false);
+        mViewBinding.rvDeal.setNestedScrollingEnabled(false);
+        mViewBinding.rvDeal.setAdapter(adapter);
+
+        setupChart();
+        mViewBinding.rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                period = checkedId == R.id.m_rb ? 1 : checkedId == R.id.y_rb ? 2 : 0;
+                long now = DateUtils.getCurrentSeconds();
+                presenter.loadGraph(coinId, now - PERIODS[period], now);
+            }
+        });
+
+        if (!netError()) {
+            setVisibility1(mViewBinding.progress);
+        }
+        // Rates, the first 5 exchanges and the last day's graph.
+        presenter.subscribe();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloaded on every resume, so the follow state is right after coming back from login.
+        LocalUser user = loggedInUser();
+        presenter.loadCoinInfo(coinId, user == null ? null : user.getPassportId());
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.unsubscribe();
+        super.onDestroy();
+    }
+
+    private void onViewClick(View v) {
+        if (v == mViewBinding.quotesBack) {
+            finish();
+        } else if (v == mViewBinding.quotesCollect) {
+            toggleCollect();
+        } else if (v == mViewBinding.quotesShare) {
+            share();
+        } else if (v == mViewBinding.tvSelectAll) {
+            Intent intent = new Intent(this, AllExchangeActivity.class);
+            intent.putExtra("coinId", coinId);
+            intent.putExtra("type", "CNY");
+            startActivity(intent);
+        } else if (v == mViewBinding.baseLayout && coinInfo != null) {
+            Intent intent = new Intent(this, CoinDetailsActivity.class);
+            intent.putExtra("coinInfo", coinInfo);
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * The user only counts as logged in with the HAS_LOGIN preference set and a local user.
+     */
+    private LocalUser loggedInUser() {
+        if (!PrefsUtils.getBoolean(this, "HAS_LOGIN")) {
+            return null;
+        }
+        return MarsApplication.getLocalUser();
+    }
+
+    /**
+     * Sends status 1 to follow and 0 to unfollow; the presenter answers with showLoadError on
+     * success and toasts on failure.
+     */
+    private void toggleCollect() {
+        LocalUser user = loggedInUser();
+        if (user == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
+        if (netError()) {
+            return;
+        }
+        presenter.loadRates(coinId, collected ? 0 : 1, user.getPassportId(), user.getToken());
+    }
+
+    private void showCollected(boolean collected) {
+        this.collected = collected;
+        mViewBinding.quotesCollect.setImageResource(collected ? R.drawable.iv_collected : R.drawable.iv_collect);
+    }
+
+    /**
+     * Draws the scrolling content into a JPEG and opens the share preview with it.
+     */
+    private void share() {
+        View content = mViewBinding.scrollView.getChildAt(0);
+        if (content == null || content.getWidth() == 0 || content.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        content.draw(canvas);
+        String path = BitmapUtils.saveAsJpeg(bitmap, "coin_" + coinId + ".jpg").getAbsolutePath();
+        // SharePreviewActivity reads the image path from the title and saves from the file path.
+        ShareData shareData = new ShareData(path, null, null, null, 1);
+        shareData.setFilePath(path);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("EDIT_COIN_CONTENT", shareData);
+        startActivity(SharePreviewActivity.class, bundle);
+    }
+
+    private void setupChart() {
+        mViewBinding.chart.getDescription().setEnabled(false);
+        mViewBinding.chart.setTouchEnabled(true);
+        mViewBinding.chart.setDragEnabled(false);
+        mViewBinding.chart.setScaleEnabled(false);
+        mViewBinding.chart.getLegend().setEnabled(false);
+        mViewBinding.chart.getAxisRight().setEnabled(false);
+        ChartMarkerView marker = new ChartMarkerView(this, R.layout.custom_marker_view);
+        marker.setChartView(mViewBinding.chart);
+        mViewBinding.chart.setMarker(marker);
+
+        XAxis xAxis = mViewBinding.chart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(5);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        // x values are epoch milliseconds; the label pattern follows the chosen period.
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
+            @Override
+            public String getFormattedValue(float value, AxisBase axis) {
+                return DateUtils.formatDate((long) value, PERIOD_PATTERNS[period]);
+            }
+        });
+        YAxis leftAxis = mViewBinding.chart.getAxisLeft();
+        leftAxis.enableGridDashedLine(10f, 5f, 0f);
+        leftAxis.setLabelCount(5);
+    }
+
+    /**
+     * Plots every [epoch seconds, USD price] row of the answer; the window was chosen by the
+     * request. Timestamps longer than 10 digits are cut to seconds, as the fragment does.
+     */
+    @Override
+    public void showGraph(GraphBean graphBean) {
+        setGone(mViewBinding.progress);
+        List<List<String>> rows = graphBean.getPrice_usd();
+        ArrayList<Entry> values = new ArrayList<>();
+        float min = Float.MAX_VALUE;
+        float max = -Float.MAX_VALUE;
+        if (rows != null) {
+            for (List<String> row : rows) {
+                String time = row.get(0);
+                long millis = Long.parseLong(time.length() > 10 ? time.substring(0, 10) : time) * 1000;
+                float price = Float.parseFloat(row.get(1));
+                values.add(new Entry(millis, price));
+                min = Math.min(min, price);
+                max = Math.max(max, price);
+            }
+        }
+        if (values.isEmpty()) {
+            mViewBinding.chart.setData(null);
+            return;
+        }
+        mViewBinding.chart.getAxisLeft().setAxisMaximum(max);
+        mViewBinding.chart.getAxisLeft().setAxisMinimum(min);
+
+        LineDataSet dataSet = new LineDataSet(values, "price");
+        dataSet.setDrawIcons(false);
+        dataSet.setColor(Color.parseColor("#0c7ff2"));
+        dataSet.setCircleColor(Color.TRANSPARENT);
+        dataSet.setFillColor(Color.parseColor("#66e3f2fd"));
+        dataSet.setLineWidth(1f);
+        dataSet.setCircleRadius(3f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawFilled(true);
+        dataSet.setHighLightColor(Color.parseColor("#00b0ff"));
+        dataSet.setHighlightEnabled(true);
+        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        List<ILineDataSet> dataSets = new ArrayList<>();
+        dataSets.add(dataSet);
+        mViewBinding.chart.setData(new LineData(dataSets));
+        mViewBinding.chart.invalidate();
+    }
+
+    @Override
+    public void showRate(RateBean rateBean) {
+        cnyRate = Double.valueOf(rateBean.getLegal_rate().CNY);
+        showPrices();
+    }
+
+    /**
+     * coinInfo (queryinfo) carries the profile, the 24h figures and the follow state; priceInfo
+     * (queryprice) the current USD and BTC prices and the 24h change.
+     */
+    @Override
+    public void showCoinInfo(CoinInfo coinInfo, CoinInfo priceInfo) {
+        setGone(mViewBinding.progress);
+        this.coinInfo = coinInfo;
+        this.priceInfo = priceInfo;
+        showCollected(coinInfo.getIfCollect() == 1);
+        mViewBinding.tvCoinDescription.setText(coinInfo.getDescription());
+        mViewBinding.tvRanking.setText("市值排名：" + getString(R.string.rank, coinInfo.getRank()));
+        mViewBinding.tvPrice.setText("BTC价格：" + getString(R.string.price_btc, priceInfo.getPrice_btc()));
+        mViewBinding.tvAvailable.setText("流通量：" + PriceFormatter.formatPrice(coinInfo.getAvailable_supply())
+                + " / 总量：" + PriceFormatter.formatPrice(coinInfo.getMax_supply()));
+        mViewBinding.tvRelease.setText("发行时间：" + DateUtils.formatDate(coinInfo.getRelease_time(), DateUtils.RELEASE_TIME_PATTERN));
+        showPrices();
+    }
+
+    /**
+     * Prices wait for both the coin info and the CNY rate, whichever comes last.
+     */
+    private void showPrices() {
+        if (priceInfo == null || cnyRate == 0) {
+            return;
+        }
+        double change = priceInfo.getPercent_change_24h();
+        mViewBinding.tvCoinPrice.setText(getString(R.string.price_cny, priceInfo.getPrice_usd() * cnyRate));
+        mViewBinding.tvCoinChange.setText((change > 0 ? "+" : "") + getString(R.string.percent, change));
+        mViewBinding.tvCoinChange.setTextColor(ContextCompat.getColor(this,
+                change > 0 ? R.color.common_green : R.color.common_red));
+        mViewBinding.tvHeight.setText("24h最高 " + getString(R.string.price_cny, coinInfo.getHigh_price_in_24h() * cnyRate));
+        mViewBinding.tvLow.setText("24h最低 " + getString(R.string.price_cny, coinInfo.getLow_price_in_24h() * cnyRate));
+        double volume = TextUtils.isEmpty(coinInfo.getVolume_usd_24h()) ? 0 : Double.parseDouble(coinInfo.getVolume_usd_24h());
+        mViewBinding.tvMeasure.setText("24h成交额 ¥" + PriceFormatter.formatPrice(volume * cnyRate));
+        mViewBinding.tvLimit.setText("流通市值 ¥" + PriceFormatter.formatPrice(
+                priceInfo.getPrice_usd() * coinInfo.getAvailable_supply() * cnyRate));
+    }
+
+    @Override
+    public void showExchanges(List<Exchange> exchanges) {
+        adapter.clear();
+        adapter.addAll(exchanges);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Called by the presenter when follow/unfollow succeeded.
+     */
+    @Override
+    public void showLoadError() {
+        showCollected(!collected);
+        showShortToast(collected ? "已收藏" : "已取消收藏");
+        // The followed list reloads on this event.
+        mRxManager.post("UPDATE_QUOTES", "");
+    }
+
+    @Override
+    public void setPresenter(CoinDetailContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+}

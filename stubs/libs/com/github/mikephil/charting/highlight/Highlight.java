@@ -1,0 +1,20 @@
+package com.github.mikephil.charting.highlight;
+
+/** Stand-in for MPAndroidChart (not served): the chosen point a marker is shown for. */
+public class Highlight {
+    private final float x;
+    private final float y;
+
+    public Highlight(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
