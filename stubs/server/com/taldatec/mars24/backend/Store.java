@@ -40,6 +40,7 @@ class Store {
 
     /** An answer with a code other than 1: -4 session expired, 404 no such endpoint, others an error with a message. */
     static class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         ApiError(int code, String msg) {
@@ -85,6 +86,7 @@ class Store {
         }
     }
 
+    // Seed shapes (the JSON names of seed.json) and the state the calls change.
     static class Coin {
         String coin_id, symbol, name, cn_name, en_name, icon, websites, explorer, description, release_date;
         int rank;
@@ -94,12 +96,7 @@ class Store {
         transient double[] prices;
     }
 
-    static class Exch {
-        int id;
-        String name, cn_name, icon;
-        double volume;
-        List<String> coins;
-    }
+    static class Exch { int id; String name, cn_name, icon; double volume; List<String> coins; }
 
     static class News {
         String id, title, synopsis, author, cover;
@@ -109,32 +106,15 @@ class Store {
         transient int commentCount;
     }
 
-    static class Topic {
-        String id, topicName, img, url;
-        int type;
-        List<String> news;
-    }
+    static class Topic { String id, topicName, img, url; int type; List<String> news; }
 
-    static class Ad {
-        String id, remake, img, url;
-        int adPlace, type, useType;
-    }
+    static class Ad { String id, remake, img, url; int adPlace, type, useType; }
 
-    static class Flash {
-        String id, content, url;
-        double hoursAgo;
-        int upCounts, downCounts;
-        transient long createdTime;
-    }
+    static class Flash { String id, content, url; double hoursAgo; int upCounts, downCounts; transient long createdTime; }
 
-    static class Rule {
-        int type, max, point;
-    }
+    static class Rule { int type, max, point; }
 
-    static class App {
-        String version, url, description;
-        int build;
-    }
+    static class App { String version, url, description; int build; }
 
     static class Seed {
         String cny;
@@ -451,17 +431,10 @@ class Store {
             }
         }
         Map<String, Object> o = coinJson(c, u);
-        o.put("volume_usd_24h", num(c.volume_usd_24h));
-        o.put("max_supply", c.max_supply);
-        o.put("price_btc", c.price_usd / btc);
-        o.put("btc_usd_price", btc);
-        o.put("low_price_in_24h", lo);
-        o.put("high_price_in_24h", hi);
-        o.put("websites", nz(c.websites));
-        o.put("explorer", nz(c.explorer));
-        o.put("description", nz(c.description));
-        o.put("release_time", c.release_date == null ? 0 : LocalDate.parse(c.release_date).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
-        o.put("marketcount", filter(seed.exchanges, e -> lists(e, c)).size());
+        o.putAll(m("volume_usd_24h", num(c.volume_usd_24h), "max_supply", c.max_supply, "price_btc", c.price_usd / btc,
+                "btc_usd_price", btc, "low_price_in_24h", lo, "high_price_in_24h", hi, "websites", nz(c.websites),
+                "explorer", nz(c.explorer), "description", nz(c.description), "marketcount", filter(seed.exchanges, e -> lists(e, c)).size(),
+                "release_time", c.release_date == null ? 0 : LocalDate.parse(c.release_date).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()));
         return o;
     }
 
@@ -624,8 +597,7 @@ class Store {
 
     private Object searchCoins(Req r) {
         String q = nz(r.s("coinName"));
-        Map<String, Object> o = pageOf(coins(filter(seed.coins, c -> matches(c, q)), null), r, "currentPage", "pageSize", 0);
-        return o;
+        return pageOf(coins(filter(seed.coins, c -> matches(c, q)), null), r, "currentPage", "pageSize", 0);
     }
 
     private Object userExchanges(Req r) {
@@ -869,12 +841,10 @@ class Store {
         return phone;
     }
 
-    String newGraphCode() {
-        synchronized (this) {
-            graphCode = String.format("%04d", rnd.nextInt(10000));
-            System.out.println("[graph code] " + graphCode);
-            return graphCode;
-        }
+    synchronized String newGraphCode() {
+        graphCode = String.format("%04d", rnd.nextInt(10000));
+        System.out.println("[graph code] " + graphCode);
+        return graphCode;
     }
 
     synchronized String lastGraphCode() {
