@@ -44,7 +44,7 @@ public class StartTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = Screens.nextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertTrue(Screens.waitUntil(splash::isFinishing));
 
         MainActivity main = main(next);
         View screen = main.getWindow().getDecorView();
