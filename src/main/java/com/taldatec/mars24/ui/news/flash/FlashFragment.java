@@ -94,6 +94,7 @@ public class FlashFragment extends BaseFragment<ListBindingBase> implements Flas
             public void onRefresh() {
                 // 下拉刷新
                 loadingMore = false;
+                pageIndex = 1;
                 if (presenter != null){
                     // Always requests page 1 with 20 items. Without a logged-in user, an empty
                     // passport id is sent.
