@@ -75,12 +75,12 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
 
 
     private void initView() {
-        // Pre-fills the form from the entry. The price shown is the coin price multiplied by the
-        // rate.
+        // Pre-fills the form from the entry. The price shown is the entry's own, in its unit
+        // (per unit, or the total in total mode).
         if (coinDetail != null) {
             bindingView.tvChooseCoin.setText(coinDetail.getCoinSpecies());
             bindingView.etCoinNumber.setText(coinDetail.getCoinNumber());
-            bindingView.etBuyPrice.setText(NumberFormatUtils.multiplyFormat(coinDetail.getCoinPrice(), coinDetail.getRate()));
+            bindingView.etBuyPrice.setText(coinDetail.getCoinPrice());
             bindingView.tvCoinFrom.setText(coinDetail.getCoinFrom());
             bindingView.tvExchangeCoin.setText(coinDetail.getCoinExchange());
             bindingView.etNote.setText(coinDetail.getCoinNote());
@@ -326,7 +326,7 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
             double num = Double.valueOf(coinNum);
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             buyPrice = decimalFormat.format(PriceFormatter.divide2(totalPrice, num, 2));
-            saveBean.setMode("1").setPrice(buyPrice);
+            saveBean.setMode("2").setPrice(buyPrice);
         }
         // Type "1" goes to saveAsset. Type "2" first attaches the entry's mId and then goes to
         // deleteAsset.

@@ -24,6 +24,7 @@ import com.taldatec.mars24.utils.NumberFormatUtils;
 import com.taldatec.mars24.utils.PrefsUtils;
 import com.taldatec.mars24.view.CatchLinearLayoutManager;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -222,10 +223,10 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
                     // cost for any other mode.
                     if (selectedAsset.getAssetsBasicInfo().getMode() == 1) {
                         //固定数量
-                        coinDetailBean.setCoinPrice(selectedAsset.getOrigPrice());
+                        coinDetailBean.setCoinPrice(selectedAsset.getAssetsBasicInfo().getPrice());
                     } else {
                         //固定金额
-                        coinDetailBean.setCoinPrice(selectedAsset.getCostTotalAmount());
+                        coinDetailBean.setCoinPrice(new BigDecimal(selectedAsset.getAssetsBasicInfo().getNum()).multiply(new BigDecimal(selectedAsset.getAssetsBasicInfo().getPrice())).stripTrailingZeros().toPlainString());
                     }
 
                     Bundle bundle = new Bundle();
