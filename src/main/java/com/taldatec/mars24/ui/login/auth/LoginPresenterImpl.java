@@ -75,7 +75,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                         handleUser((LocalUser) o);
                     }
                     public void handleUser(LocalUser user) {
-                        view.onLoginSuccess(null);
+                        view.onLoginSuccess(user);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -162,7 +162,6 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
   protected void onDestroy()
   {
     super.onDestroy();
-    mCompositeDisposable.clear();
   }
 
   @Override
