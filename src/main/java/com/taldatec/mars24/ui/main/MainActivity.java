@@ -32,6 +32,7 @@ import com.taldatec.mars24.ui.news.flash.FlashFragment;
 import com.taldatec.mars24.ui.news.flash.FlashPresenterImpl;
 import com.taldatec.mars24.ui.quotes.MainQuotesFragment;
 import com.taldatec.mars24.ui.quotes.MainQuotesPresenter;
+import com.taldatec.mars24.upload.DeviceLogUploader;
 import com.taldatec.mars24.utils.BottomNavigationViewHelper;
 import com.taldatec.mars24.utils.LogUtils;
 import com.taldatec.mars24.utils.HandlerUtils;
@@ -307,6 +308,8 @@ public class MainActivity extends BaseActivity<BottomTabsBinding> implements Mai
                     locationClient.stop();
                     locationClient.unRegisterLocationListener(activity.get().locationListener);
                 }
+                // The device report carries the location just stored.
+                DeviceLogUploader.getInstance().upload();
             }
         }
     }
