@@ -137,7 +137,7 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
     @Override
     protected void loadData() {
         // Loading runs only when the fragment is visible, its views are prepared, and the
-        // first-time flag is set; this method never clears that flag.
+        // first-time flag is set; the flag is cleared once the loads are sent.
         if (!mIsVisible || !mIsPrepared || !mIsFirst) {
             return;
         }
@@ -148,6 +148,7 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
             presenter.loadExchanges(coinId, 1, 20);
             // The graph window is the last 24 hours: 60*60*24 = 86400 seconds before now.
             presenter.loadGraph(coinId, DateUtils.getCurrentSeconds()-60*60*24, DateUtils.getCurrentSeconds());
+            mIsFirst = false;
         }
     }
 

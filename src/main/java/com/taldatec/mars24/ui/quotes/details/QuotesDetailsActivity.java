@@ -1,6 +1,7 @@
 package com.taldatec.mars24.ui.quotes.details;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,6 +11,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
 import com.github.mikephil.charting.components.AxisBase;
@@ -23,6 +26,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.app.MarsApplication;
 import com.taldatec.mars24.base.BaseActivity;
+import com.taldatec.mars24.base.OnItemClickListener;
 import com.taldatec.mars24.data.bean.Coin;
 import com.taldatec.mars24.data.bean.CoinInfo;
 import com.taldatec.mars24.data.bean.Exchange;
@@ -31,6 +35,7 @@ import com.taldatec.mars24.data.bean.LocalUser;
 import com.taldatec.mars24.data.bean.RateBean;
 import com.taldatec.mars24.data.repository.MarketRepository;
 import com.taldatec.mars24.databinding.CoinQuotesBinding;
+import com.taldatec.mars24.databinding.RateRecyclerBindingBase;
 import com.taldatec.mars24.ui.login.LoginActivity;
 import com.taldatec.mars24.ui.login.shareandlogin.b.ShareData;
 import com.taldatec.mars24.ui.news.flash.SharePreviewActivity;
@@ -43,11 +48,14 @@ import com.taldatec.mars24.utils.PrefsUtils;
 import com.taldatec.mars24.utils.PriceFormatter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * One coin's page: price in CNY, a price chart over a day, month or year, the top exchanges, the
- * coin profile, follow/unfollow and a screenshot share. Opened with the extra "coin" (a Coin).
+ * One coin's page: price in CNY (or the currency picked with the currency button, which the
+ * all-exchanges screen then shows too), a price chart over a day, month or year, the top
+ * exchanges, the coin profile, follow/unfollow and a screenshot share. Opened with the extra
+ * "coin" (a Coin).
  */
 public class QuotesDetailsActivity extends BaseActivity<CoinQuotesBinding>
         implements CoinDetailContract.CoinView, CoinDetailContract.ExchangeView {
@@ -55,6 +63,8 @@ public class QuotesDetailsActivity extends BaseActivity<CoinQuotesBinding>
     /** Chart window in seconds for the day, month and year buttons. */
     private static final long[] PERIODS = {DAY, DAY * 30, DAY * 365};
     private static final String[] PERIOD_PATTERNS = {DateUtils.PATTERN_HOUR, DateUtils.PATTERN_DAY, DateUtils.PATTERN_MONTH};
+    /** The currencies InfoAdapter can show. */
+    private static final String[] CURRENCIES = {"CNY", "USD", "BTC", "ETH"};
 
     private CoinDetailContract.Presenter presenter;
     private ExchangeAdapter adapter;
@@ -62,8 +72,10 @@ public class QuotesDetailsActivity extends BaseActivity<CoinQuotesBinding>
     private String coinId;
     private CoinInfo coinInfo;
     private CoinInfo priceInfo;
-    /** CNY per USD; 0 until the finance rate has arrived. */
-    private double cnyRate;
+    /** The finance rates; null until they have arrived. */
+    private RateBean rateBean;
+    private String currency = "CNY";
+    private PopupWindow currencyWindow;
     private int period;
     private boolean collected;
 
@@ -111,6 +123,7 @@ public class QuotesDetailsActivity extends BaseActivity<CoinQuotesBinding>
         mViewBinding.quotesShare.setOnClickListener(clicks);
         mViewBinding.tvSelectAll.setOnClickListener(clicks);
         mViewBinding.baseLayout.setOnClickListener(clicks);
+        mViewBinding.button.setOnClickListener(clicks);
 
         adapter = new ExchangeAdapter();
         mViewBinding.rvDeal.setLayoutManager(new LinearLayoutManager(this));
@@ -160,13 +173,41 @@ public class QuotesDetailsActivity extends BaseActivity<CoinQuotesBinding>
         } else if (v == mViewBinding.tvSelectAll) {
             Intent intent = new Intent(this, AllExchangeActivity.class);
             intent.putExtra("coinId", coinId);
-            intent.putExtra("type", "CNY");
+            intent.putExtra("type", currency);
             startActivity(intent);
         } else if (v == mViewBinding.baseLayout && coinInfo != null) {
             Intent intent = new Intent(this, CoinDetailsActivity.class);
             intent.putExtra("coinInfo", coinInfo);
             startActivity(intent);
+        } else if (v == mViewBinding.button) {
+            showCurrencies();
         }
+    }
+
+    /**
+     * The currency list (popu_window, RateAdapter) drops down under the currency button; a pick
+     * shows the prices in that currency.
+     */
+    private void showCurrencies() {
+        if (currencyWindow == null) {
+            RateRecyclerBindingBase picker = DataBindingUtil.inflate(getLayoutInflater(), R.layout.popu_window, null, false);
+            RateAdapter rates = new RateAdapter();
+            rates.addAll(Arrays.asList(CURRENCIES));
+            rates.setOnItemClickListener(new OnItemClickListener() {
+                @Override
+                public void onClick(Object item, int position) {
+                    currencyWindow.dismiss();
+                    currency = (String) item;
+                    mViewBinding.button.setText(currency);
+                    showPrices();
+                }
+            });
+            picker.rateRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+            picker.rateRecyclerView.setAdapter(rates);
+            currencyWindow = new PopupWindow(picker.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        }
+        currencyWindow.showAsDropDown(mViewBinding.button);
     }
 
     /**
@@ -297,7 +338,7 @@ public class QuotesDetailsActivity extends BaseActivity<CoinQuotesBinding>
 
     @Override
     public void showRate(RateBean rateBean) {
-        cnyRate = Double.valueOf(rateBean.getLegal_rate().CNY);
+        this.rateBean = rateBean;
         showPrices();
     }
 
@@ -321,23 +362,51 @@ public class QuotesDetailsActivity extends BaseActivity<CoinQuotesBinding>
     }
 
     /**
-     * Prices wait for both the coin info and the CNY rate, whichever comes last.
+     * Prices wait for both the coin info and the rates, whichever comes last.
      */
     private void showPrices() {
-        if (priceInfo == null || cnyRate == 0) {
+        if (priceInfo == null || rateBean == null) {
             return;
         }
         double change = priceInfo.getPercent_change_24h();
-        mViewBinding.tvCoinPrice.setText(getString(R.string.price_cny, priceInfo.getPrice_usd() * cnyRate));
+        mViewBinding.tvCoinPrice.setText(price(priceInfo.getPrice_usd()));
         mViewBinding.tvCoinChange.setText((change > 0 ? "+" : "") + getString(R.string.percent, change));
         mViewBinding.tvCoinChange.setTextColor(ContextCompat.getColor(this,
                 change > 0 ? R.color.common_green : R.color.common_red));
-        mViewBinding.tvHeight.setText("24h最高 " + getString(R.string.price_cny, coinInfo.getHigh_price_in_24h() * cnyRate));
-        mViewBinding.tvLow.setText("24h最低 " + getString(R.string.price_cny, coinInfo.getLow_price_in_24h() * cnyRate));
+        mViewBinding.tvHeight.setText("24h最高 " + price(coinInfo.getHigh_price_in_24h()));
+        mViewBinding.tvLow.setText("24h最低 " + price(coinInfo.getLow_price_in_24h()));
         double volume = TextUtils.isEmpty(coinInfo.getVolume_usd_24h()) ? 0 : Double.parseDouble(coinInfo.getVolume_usd_24h());
-        mViewBinding.tvMeasure.setText("24h成交额 ¥" + PriceFormatter.formatPrice(volume * cnyRate));
-        mViewBinding.tvLimit.setText("流通市值 ¥" + PriceFormatter.formatPrice(
-                priceInfo.getPrice_usd() * coinInfo.getAvailable_supply() * cnyRate));
+        mViewBinding.tvMeasure.setText("24h成交额 " + amount(volume));
+        mViewBinding.tvLimit.setText("流通市值 " + amount(priceInfo.getPrice_usd() * coinInfo.getAvailable_supply()));
+    }
+
+    /**
+     * A USD amount in the chosen currency, converted as InfoAdapter does: CNY by the legal rate,
+     * BTC and ETH by their coin rates.
+     */
+    private double convert(double usd) {
+        switch (currency) {
+            case "USD":
+                return usd;
+            case "BTC":
+                return usd / Double.valueOf(rateBean.getCoin_rate().BTC);
+            case "ETH":
+                return usd / Double.valueOf(rateBean.getCoin_rate().ETH);
+            default:
+                return usd * Double.valueOf(rateBean.getLegal_rate().CNY);
+        }
+    }
+
+    private String price(double usd) {
+        int format = "USD".equals(currency) ? R.string.price_usd : "BTC".equals(currency) ? R.string.price_btc
+                : "ETH".equals(currency) ? R.string.price_eth : R.string.price_cny;
+        return getString(format, convert(usd));
+    }
+
+    /** A large amount in 万/亿, with the currency's sign. */
+    private String amount(double usd) {
+        String value = PriceFormatter.formatPrice(convert(usd));
+        return "CNY".equals(currency) ? "¥" + value : "USD".equals(currency) ? "$" + value : value + " " + currency;
     }
 
     @Override
