@@ -78,7 +78,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // Missing fields come back as "", so an absent id gives a URL ending in "id=".
                 String url = "http://m.news.example/details-app.html?id=" + newId;
 
-                ShareData shareData = new ShareData(url, title, digest, imageUrl, 0);
+                ShareData shareData = new ShareData(title, digest, url, imageUrl, 0);
                 Intent intent = new Intent(context, NewsActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("newId", newId);

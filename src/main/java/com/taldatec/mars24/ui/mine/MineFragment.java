@@ -261,7 +261,7 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
                 if (!PrefsUtils.getBoolean(getContext(), "HAS_LOGIN")) {
                     String title = getString(R.string.app_name);
                     String content = "火星财经下载地址";
-                    ShareData friendsData = new ShareData("http://www.pgyer.com/sample_app", title, content, null, 0);
+                    ShareData friendsData = new ShareData(title, content, "http://www.pgyer.com/sample_app", null, 0);
                     ShareDialogFragment.newInstance(friendsData, false, null).show(getChildFragmentManager(), "");
                 } else {
                     LocalUser user = MarsApplication.getLocalUser();

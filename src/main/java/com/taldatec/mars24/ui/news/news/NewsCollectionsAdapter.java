@@ -103,7 +103,7 @@ public class NewsCollectionsAdapter extends BaseAdapter {
                             int channelId = news.getChannelId();
                             String detailAppUrl = "http://m.newsportal.example/details-app.html?id=" + id
                                     + "&channelId=" + channelId;
-                            ShareData shareData = new ShareData(detailAppUrl, news.getTitle(), news.getSynopsis(),
+                            ShareData shareData = new ShareData(news.getTitle(), news.getSynopsis(), detailAppUrl,
                                     cover.getWap_small(), 0);
                             NewsActivity.loadUrl(mContext, detailAppUrl, id, channelId,
                                     shareData, NewsActivity.class);

@@ -272,7 +272,7 @@ public class NewsFragment extends BaseFragment<RecyclerViewBinding>
                 String coverPic = news.getCoverPic();
                 Cover cover = gson.fromJson(coverPic, Cover.class);
                 String detailAppUrl = "http://m.newsportal.example/details-app.html?id=" + id + "&channelId=" + channelId;
-                ShareData shareData = new ShareData(detailAppUrl, news.getTitle(), news.getSynopsis(),
+                ShareData shareData = new ShareData(news.getTitle(), news.getSynopsis(), detailAppUrl,
                         cover.getWap_small(), 0);
                 NewsActivity.loadUrl(getContext(), detailAppUrl, id, channelId, shareData, NewsActivity.class);
             }

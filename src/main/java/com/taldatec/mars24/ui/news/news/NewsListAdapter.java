@@ -141,8 +141,8 @@ public class NewsListAdapter extends BaseAdapter {
                             if (!TextUtils.isEmpty(news.getCoverPic())) {
                                 Cover cover = gson.fromJson(news.getCoverPic(), Cover.class);
                                 if (cover != null) {
-                                    ShareData shareData = new ShareData(detailUrl, news.getTitle(),
-                                            news.getSynopsis(), cover.getWap_small(), 0);
+                                    ShareData shareData = new ShareData(news.getTitle(), news.getSynopsis(),
+                                            detailUrl, cover.getWap_small(), 0);
                                     shareData.setLoggedIn(true);
                                     shareData.setUserId(id);
                                     NewsActivity.loadUrl(mContext, detailAppUrl, id, channelId,

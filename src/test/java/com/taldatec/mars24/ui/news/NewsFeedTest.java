@@ -1,0 +1,201 @@
+package com.taldatec.mars24.ui.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.taldatec.mars24.R;
+import com.taldatec.mars24.Screens;
+import com.taldatec.mars24.TestBackend;
+import com.taldatec.mars24.ui.login.shareandlogin.b.ShareData;
+import com.taldatec.mars24.ui.main.MainActivity;
+import com.taldatec.mars24.ui.news.detail.WebActivity;
+import com.taldatec.mars24.ui.news.news.NewsActivity;
+import com.taldatec.mars24.ui.news.news.NewsFragment;
+import com.taldatec.mars24.ui.news.news.TopicTypeActivity;
+import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J7-J9 and J16: the news tab's channels, headline banner, topics and ad rows. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsFeedTest {
+    private MainActivity main;
+
+    @Before
+    public void openNewsTab() {
+        TestBackend.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    }
+
+    private Fragment newsTab() {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MainNewsFragment) {
+                return tab;
+            }
+        }
+        throw new AssertionError("no news tab");
+    }
+
+    private XRecyclerView channel(int channelId) {
+        for (Fragment page : newsTab().getChildFragmentManager().getFragments()) {
+            if (page instanceof NewsFragment && page.getArguments().getInt("CHANNEL_ID") == channelId) {
+                XRecyclerView list = page.getView().findViewById(R.id.recyclerView);
+                assertTrue("channel " + channelId + " rows", Screens.waitUntil(() -> list.getAdapter().getItemCount() > 2));
+                return list;
+            }
+        }
+        throw new AssertionError("no channel " + channelId);
+    }
+
+    /** The title of each row after the header (the footer left out). */
+    private static List<String> titles(XRecyclerView list, int headers) {
+        List<String> titles = new ArrayList<>();
+        for (int i = headers; i < list.getAdapter().getItemCount() - 1; i++) {
+            titles.add(Screens.texts(Reader.row(list, i)).get(0));
+        }
+        return titles;
+    }
+
+    @Test
+    public void channelsListTheirNewsWithRefreshAndLoadMore() {
+        XRecyclerView latest = channel(0);
+        List<String> first = titles(latest, 1);
+        assertEquals(23, first.size());
+        assertEquals("比特币重回 6500 美元上方，市场情绪回暖", first.get(0));
+
+        Reader.scrollToEnd(latest);
+        assertTrue("older news", Screens.waitUntil(() -> latest.getAdapter().getItemCount() == 1 + 33 + 1));
+        List<String> all = titles(latest, 1);
+        assertEquals(first, all.subList(0, 23));
+        assertEquals("链游公会模式的兴起与隐忧", all.get(32));
+
+        Reader.pullDown(latest);
+        assertTrue("refreshed", Screens.waitUntil(() -> latest.getAdapter().getItemCount() == 1 + 23 + 1));
+
+        ((ViewPager) newsTab().getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        XRecyclerView industry = channel(2);
+        assertEquals("区块链供应链金融试点扩大至十个城市", titles(industry, 0).get(0));
+        assertEquals(5, titles(industry, 0).size());
+        Reader.row(industry, 0).performClick();
+        Intent article = Screens.nextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("http://m.newsportal.example/details-app.html?id=n02&channelId=2", article.getStringExtra("url"));
+        assertEquals("n02", article.getStringExtra("newId"));
+        assertEquals(2, article.getIntExtra("channelId", -1));
+        ShareData share = (ShareData) article.getSerializableExtra("sharebean");
+        assertEquals("区块链供应链金融试点扩大至十个城市", share.getTitle());
+        assertEquals("http://m.newsportal.example/details.html?id=n02&channelId=2", share.getUrl());
+    }
+
+    @Test
+    public void adsSitAfterEveryFourNewsOnTheFirstPageOfTheLatestChannelOnly() {
+        XRecyclerView latest = channel(0);
+        List<String> rows = titles(latest, 1);
+        assertEquals("注册即送 50 NST", rows.get(4));
+        assertEquals("邀请好友，双方得奖励", rows.get(9));
+        assertEquals("行情提醒功能上线", rows.get(14));
+        assertEquals(20, rows.size() - 3);
+        Reader.scrollToEnd(latest);
+        assertTrue(Screens.waitUntil(() -> latest.getAdapter().getItemCount() == 1 + 33 + 1));
+        assertFalse(titles(latest, 1).subList(23, 33).contains("注册即送 50 NST"));
+    }
+
+    @Test
+    public void loadMoreAfterARefreshStillAsksForTheNewsOlderThanTheLastRow() {
+        XRecyclerView latest = channel(0);
+        Reader.scrollToEnd(latest);
+        assertTrue(Screens.waitUntil(() -> latest.getAdapter().getItemCount() == 1 + 33 + 1));
+        Reader.scrollToEnd(latest);
+        assertTrue("no more", Screens.waitUntil(() -> Screens.shows(latest, "没有更多了")));
+        Reader.pullDown(latest);
+        assertTrue(Screens.waitUntil(() -> latest.getAdapter().getItemCount() == 1 + 23 + 1));
+        Reader.scrollToEnd(latest);
+        assertTrue("older news again", Screens.waitUntil(() -> latest.getAdapter().getItemCount() == 1 + 33 + 1));
+        assertEquals("链游公会模式的兴起与隐忧", titles(latest, 1).get(32));
+    }
+
+    @Test
+    public void headlineBannerOpensTheStory() {
+        channel(0);
+        Banner banner = Screens.find(main.getWindow().getDecorView(), Banner.class).get(0);
+        assertTrue(Screens.shows(banner, "比特币重回 6500 美元上方，市场情绪回暖"));
+        Screens.find(banner, ImageView.class).get(0).performClick();
+        Intent story = Screens.nextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), story.getComponent().getClassName());
+        assertEquals("http://m.newsportal.example/details-app.html?id=n01&channelId=0", story.getStringExtra("url"));
+        assertEquals("n01", story.getStringExtra("newId"));
+        assertEquals("比特币重回 6500 美元上方，市场情绪回暖", ((ShareData) story.getSerializableExtra("sharebean")).getTitle());
+
+        NewsActivity article = Robolectric.buildActivity(NewsActivity.class, story).setup().get();
+        WebView page = Screens.find(article.findViewById(R.id.fl_container), WebView.class).get(0);
+        assertEquals(story.getStringExtra("url"), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void topicsOpenTheirPageOrTheirNewsList() {
+        XRecyclerView latest = channel(0);
+        assertTrue("topics", Screens.waitUntil(() -> Screens.shows(latest, "行业周报") && Screens.shows(latest, "技术专栏")));
+        clickText(latest, "行业周报");
+        Intent page = Screens.nextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://m.newsportal.example/topic/weekly.html", page.getStringExtra("url"));
+        assertEquals("行业周报", page.getStringExtra("title"));
+
+        clickText(latest, "技术专栏");
+        Intent list = Screens.nextStartedActivity();
+        assertEquals(TopicTypeActivity.class.getName(), list.getComponent().getClassName());
+        TopicTypeActivity topic = Robolectric.buildActivity(TopicTypeActivity.class, list).setup().visible().get();
+        assertEquals("技术专栏", ((TextView) topic.findViewById(R.id.title)).getText().toString());
+        XRecyclerView news = topic.findViewById(R.id.recyclerView);
+        assertTrue("topic news", Screens.waitUntil(() -> news.getAdapter().getItemCount() == 5 + 1));
+        assertEquals("一文读懂闪电网络的通道路由", titles(news, 0).get(0));
+        Reader.scrollToEnd(news);
+        assertTrue("no more", Screens.waitUntil(() -> Screens.shows(news, "没有更多了")));
+        Reader.pullDown(news);
+        Screens.settle(300);
+        assertEquals(5 + 1, news.getAdapter().getItemCount());
+    }
+
+    private static void clickText(View root, String text) {
+        for (TextView view : Screens.find(root, TextView.class)) {
+            if (view.getText().toString().equals(text)) {
+                ((View) view.getParent()).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    @Test
+    public void adRowOpensItsPageInTheInAppBrowser() {
+        XRecyclerView latest = channel(0);
+        Reader.row(latest, 1 + 4).performClick();
+        Intent ad = Screens.nextStartedActivity();
+        assertEquals(WebActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("注册即送 50 NST", ad.getStringExtra("title"));
+
+        WebActivity browser = Robolectric.buildActivity(WebActivity.class, ad).setup().visible().get();
+        assertTrue(Screens.shows(browser.getWindow().getDecorView(), "注册即送 50 NST"));
+        assertFalse(Screens.shows(browser.getWindow().getDecorView(), "朋友圈"));
+        WebView page = Screens.find(browser.findViewById(R.id.container), WebView.class).get(0);
+        assertEquals("http://m.newsportal.example/nst-app.html", shadowOf(page).getLastLoadedUrl());
+    }
+}
