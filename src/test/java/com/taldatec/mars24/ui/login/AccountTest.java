@@ -22,7 +22,9 @@ import com.taldatec.mars24.data.api.ServerUrls;
 import com.taldatec.mars24.data.bean.LocalUser;
 import com.taldatec.mars24.data.repository.UserRepository;
 import com.taldatec.mars24.data.repository.WalletRepository;
+import com.taldatec.mars24.ui.login.shareandlogin.c.LoginCallback;
 import com.taldatec.mars24.ui.login.shareandlogin.wechat.WechatHandlerActivity;
+import com.taldatec.mars24.ui.login.shareandlogin.wechat.WechatShareHandler;
 import com.taldatec.mars24.ui.main.MainActivity;
 import com.taldatec.mars24.ui.mine.settings.SettingActivity;
 import com.taldatec.mars24.utils.PrefsUtils;
@@ -35,6 +37,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -212,6 +215,34 @@ public class AccountTest {
         assertTrue(kept.getIconUrl(), kept.getIconUrl().contains("/img/wx-"));
         assertFalse(kept.getToken().isEmpty());
         assertEquals(Arrays.asList(""), quotesUpdates);
+    }
+
+    @Test
+    public void aWechatLoginAfterAShareGoesToTheLogin() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup().visible();
+        boolean[] shareHeard = {false};
+        new WechatShareHandler(login.get(), new LoginCallback() {
+            @Override
+            public void onCancel() {
+                shareHeard[0] = true;
+            }
+
+            @Override
+            public void onError() {
+                shareHeard[0] = true;
+            }
+
+            @Override
+            public void onSuccess(HashMap<String, Object> result) {
+                shareHeard[0] = true;
+            }
+        });
+        tap(login.get(), R.id.imageView2);
+        Robolectric.buildActivity(WechatHandlerActivity.class, Screens.nextStartedActivity()).create().destroy();
+        assertTrue(Screens.waitUntil(login.get()::isFinishing));
+        assertTrue(PrefsUtils.getBoolean(login.get(), "HAS_LOGIN"));
+        assertFalse(shareHeard[0]);
+        new WechatShareHandler(login.get(), null);
     }
 
     @Test

@@ -81,9 +81,9 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
     public void onResp(BaseResp resp)
     {
         int type = resp.getType();
-        // A share callback, when set, takes precedence; the login callback is used only when the
-        // share callback is null.
-        if (WechatShareHandler.getCallback() == null) {
+        // A login response (type 1) goes to the login callback; other responses go to the share
+        // callback, or to the login callback when no share callback is set.
+        if (type == 1 || WechatShareHandler.getCallback() == null) {
             this.callback = WechatAuthHandler.getCallback();
         } else {
             this.callback = WechatShareHandler.getCallback();
