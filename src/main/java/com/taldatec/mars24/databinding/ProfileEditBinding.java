@@ -55,11 +55,11 @@ public class ProfileEditBinding extends UserProfileBindingBase {
         super(bindingComponent, root, 0
         , (AppBarLayout) bindings[1]
         , (CircleImageView) bindings[5]
-        , (TextView) bindings[9]
+        , (TextView) bindings[7]
         , (RelativeLayout) bindings[4]
         , (RelativeLayout) bindings[6]
         , (RelativeLayout) bindings[8]
-        , (TextView) bindings[7]
+        , (TextView) bindings[9]
         , (TextView) bindings[3]
         , (Toolbar) bindings[2]
         );

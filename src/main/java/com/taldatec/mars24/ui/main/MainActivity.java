@@ -241,6 +241,8 @@ public class MainActivity extends BaseActivity<BottomTabsBinding> implements Mai
         // version. For example, with installed 10 and ignored 12, build 12 gives false and build
         // 13 gives true.
         needUpdate = newVersionCode > currentVersionCode && newVersionCode > ignoreVersionCode;
+        // The dialog's "ignore" stores this extra, so it must carry the offered build.
+        getIntent().putExtra("UPADTE_CURRENT_VERSION", newVersionCode);
         presenter.showUpdateDialog(new WeakReference<>(this), needUpdate);
     }
 

@@ -37,6 +37,7 @@ public class ModifyInfoActivity extends BaseActivity<TitleBarBinding3> implement
         WalletRepository repository = new WalletRepository();
         new ModifyInfoPresenter(fragment, repository);
         mViewBinding.finishText.setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
     }
 
     @Override

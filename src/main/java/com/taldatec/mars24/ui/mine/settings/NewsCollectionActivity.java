@@ -134,6 +134,7 @@ public class NewsCollectionActivity extends BaseActivity<ListSelectBinding> impl
     }
 
     private void clearSelection() {
+        updateSelectAllView(isAllSelected = false);
         boolean[] checkedFlags = newsAdapter.getCheckedFlags();
         if (checkedFlags!=null){
             for (int i=0;i<checkedFlags.length;i++){
@@ -203,8 +204,6 @@ public class NewsCollectionActivity extends BaseActivity<ListSelectBinding> impl
                 onBackPressed();
                 break;
             case R.id.checkBox:
-                // This field flips only on this click; onItemChecked uses a local of the same name
-                // and leaves this field unchanged.
                 isAllSelected =! isAllSelected;
                 selectAll(isAllSelected);
                 break;
@@ -286,6 +285,7 @@ public class NewsCollectionActivity extends BaseActivity<ListSelectBinding> impl
                 }
             }
         }
+        this.isAllSelected = isAllSelected;
         updateSelectAllView(isAllSelected);
         mViewBinding.chooseAllText.setText(isAllSelected?"全不选":"全选");
         mViewBinding.cancelAllText.setBackgroundColor(Color.parseColor(isAnySelected?"#325fe7":"#bdbdbd"));
