@@ -1,5 +1,7 @@
 package com.taldatec.mars24.ui.login;
 
+import static com.taldatec.mars24.TestAccounts.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +31,6 @@ import com.taldatec.mars24.ui.main.MainActivity;
 import com.taldatec.mars24.ui.mine.settings.SettingActivity;
 import com.taldatec.mars24.utils.PrefsUtils;
 
-import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -72,17 +73,6 @@ public class AccountTest {
 
     private static String newPhone() {
         return "17" + String.format("%09d", phones++);
-    }
-
-    private static <T> T await(Observable<T> call) {
-        Object[] result = new Object[1];
-        call.subscribe(value -> result[0] = value, error -> result[0] = error);
-        assertTrue("answer", Screens.waitUntil(() -> result[0] != null));
-        if (result[0] instanceof Throwable) {
-            throw new AssertionError((Throwable) result[0]);
-        }
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
     }
 
     /** A person looks at the picture code the screen loaded. */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.Screens;
+import com.taldatec.mars24.TestAccounts;
 import com.taldatec.mars24.TestBackend;
 import com.taldatec.mars24.app.MarsApplication;
 import com.taldatec.mars24.data.bean.LocalUser;
@@ -70,8 +71,8 @@ public class InfoEditTest {
 
     @Test
     public void editsNicknameAndIntroductionFromTheMineTab() {
-        String phone = Accounts.register();
-        Accounts.login(phone);
+        String phone = TestAccounts.register();
+        TestAccounts.login(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         ((BottomNavigationView) main.findViewById(R.id.bottomView)).setSelectedItemId(R.id.navigation_mine);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -97,7 +98,7 @@ public class InfoEditTest {
         screen.pause().resume();
         assertEquals("新的昵称", shown(info, R.id.nickName));
         assertEquals("关注区块链", shown(info, R.id.introduce));
-        LocalUser stored = Accounts.login(phone);
+        LocalUser stored = TestAccounts.login(phone);
         assertEquals("新的昵称", stored.getNickName());
         assertEquals("关注区块链", stored.getIntroduce());
     }
@@ -119,8 +120,8 @@ public class InfoEditTest {
 
     @Test
     public void changesTheAvatarWithACameraOrGalleryPicture() throws IOException {
-        String phone = Accounts.register();
-        Accounts.login(phone);
+        String phone = TestAccounts.register();
+        TestAccounts.login(phone);
         ActivityController<InfoEditActivity> screen = Robolectric.buildActivity(InfoEditActivity.class).setup().visible();
         InfoEditActivity info = screen.get();
         Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
@@ -137,7 +138,7 @@ public class InfoEditTest {
         try (InputStream served = new URL(icon).openStream()) {
             assertTrue(served.read() >= 0);
         }
-        assertEquals(icon, Accounts.login(phone).getIconUrl());
+        assertEquals(icon, TestAccounts.login(phone).getIconUrl());
         screen.pause().resume();
         assertTrue(Screens.waitUntil(() -> ((ImageView) info.findViewById(R.id.avatar)).getDrawable() != null));
     }
@@ -149,7 +150,7 @@ public class InfoEditTest {
     /** Nicknames take 2 to 10 characters, introductions 1 to 50; longer input is cut while typing. */
     @Test
     public void nicknameAndIntroductionLengths() {
-        Accounts.login();
+        TestAccounts.login();
         ModifyInfoActivity name = modify("MODIFY_NAME");
         save(name, "火");
         assertEquals("昵称字数2-10", ShadowToast.getTextOfLatestToast());

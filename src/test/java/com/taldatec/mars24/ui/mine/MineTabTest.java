@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.Screens;
+import com.taldatec.mars24.TestAccounts;
 import com.taldatec.mars24.TestBackend;
 import com.taldatec.mars24.data.bean.LocalUser;
 import com.taldatec.mars24.data.repository.NewsRepository;
@@ -72,8 +73,8 @@ public class MineTabTest {
 
     @Test
     public void showsProfilePointsCountersAssetsAndCounts() {
-        LocalUser user = Accounts.login();
-        Accounts.await(new NewsRepository().getShareUrl("n01", user.getPassportId(), user.getToken(), 1));
+        LocalUser user = TestAccounts.login();
+        TestAccounts.await(new NewsRepository().getShareUrl("n01", user.getPassportId(), user.getToken(), 1));
         openMineTab();
 
         assertTrue(Screens.waitUntil(() -> text(R.id.total).equals("50")));
@@ -101,7 +102,7 @@ public class MineTabTest {
 
     @Test
     public void signsInOnceADay() {
-        Accounts.login();
+        TestAccounts.login();
         openMineTab();
         assertTrue(Screens.waitUntil(() -> text(R.id.total).equals("50")));
         mine.findViewById(R.id.userSignIn).performClick();
@@ -128,7 +129,7 @@ public class MineTabTest {
 
     @Test
     public void inviteCapturesTheLoadedPageAndSharesItAsAnImage() {
-        LocalUser user = Accounts.login();
+        LocalUser user = TestAccounts.login();
         openMineTab();
         Intent invite = tap(R.id.recommendUs);
         assertEquals(WebActivity.class.getName(), invite.getComponent().getClassName());
@@ -164,7 +165,7 @@ public class MineTabTest {
 
     @Test
     public void opensHelpAboutAndSettings() {
-        Accounts.login();
+        TestAccounts.login();
         openMineTab();
         Intent about = tap(R.id.aboutUs);
         assertEquals("http://m.newsapp.example/about-app.html", about.getStringExtra("url"));

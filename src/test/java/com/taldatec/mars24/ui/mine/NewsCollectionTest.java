@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.Screens;
+import com.taldatec.mars24.TestAccounts;
 import com.taldatec.mars24.TestBackend;
 import com.taldatec.mars24.data.bean.LocalUser;
 import com.taldatec.mars24.data.bean.News;
@@ -52,9 +53,9 @@ public class NewsCollectionTest {
 
     /** Logs in a fresh account that collected n01..nN, n01 first. */
     private void collect(int count) {
-        user = Accounts.login();
+        user = TestAccounts.login();
         for (int i = 1; i <= count; i++) {
-            Accounts.await(new NewsRepository().getShareUrl(String.format("n%02d", i), user.getPassportId(), user.getToken(), 1));
+            TestAccounts.await(new NewsRepository().getShareUrl(String.format("n%02d", i), user.getPassportId(), user.getToken(), 1));
         }
     }
 
@@ -77,7 +78,7 @@ public class NewsCollectionTest {
 
     private List<String> stillCollected() {
         List<String> ids = new ArrayList<>();
-        for (News n : Accounts.await(new NewsListRepository().fetchNewsList(user.getPassportId(), user.getToken(), 1, 50))) {
+        for (News n : TestAccounts.await(new NewsListRepository().fetchNewsList(user.getPassportId(), user.getToken(), 1, 50))) {
             ids.add(n.getId());
         }
         return ids;

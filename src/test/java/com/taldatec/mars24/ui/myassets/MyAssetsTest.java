@@ -1,5 +1,7 @@
 package com.taldatec.mars24.ui.myassets;
 
+import static com.taldatec.mars24.TestAccounts.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,11 +17,9 @@ import android.widget.TextView;
 
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.Screens;
+import com.taldatec.mars24.TestAccounts;
 import com.taldatec.mars24.TestBackend;
-import com.taldatec.mars24.app.MarsApplication;
 import com.taldatec.mars24.backend.BackendServer;
-import com.taldatec.mars24.base.BaseResult;
-import com.taldatec.mars24.data.api.ServerUrls;
 import com.taldatec.mars24.data.bean.AssetsBasicInfo;
 import com.taldatec.mars24.data.bean.AssetsInfo;
 import com.taldatec.mars24.data.bean.CoinDetailBean;
@@ -30,17 +30,12 @@ import com.taldatec.mars24.data.repository.AssetRepository;
 import com.taldatec.mars24.data.repository.AssetSaveRepository;
 import com.taldatec.mars24.data.repository.MarketRepository;
 import com.taldatec.mars24.data.repository.UserRepository;
-import com.taldatec.mars24.data.repository.WalletRepository;
 import com.taldatec.mars24.ui.login.LoginActivity;
 import com.taldatec.mars24.ui.quotes.search.QuotesSearchActivity;
 import com.taldatec.mars24.utils.PrefsUtils;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 import java.util.Random;
-
-import io.reactivex.Observable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,28 +64,8 @@ public class MyAssetsTest {
     @Before
     public void login() throws Exception {
         server = TestBackend.start();
-        phone = "17" + String.format("%09d", phones++);
-        try (InputStream picture = new URL(ServerUrls.local("https://www.newsportal.example/passport/account/getGraphCode")).openStream()) {
-            picture.read();
-        }
-        WalletRepository wallet = new WalletRepository();
-        await(wallet.fetchStringResult("86", phone, 1, server.lastGraphCode()));
-        BaseResult<Integer> registered = await(wallet.postAssetRecord(phone, "pass123", "assets", server.lastSmsCode(phone), 1, ""));
-        assertEquals(registered.msg, 1, registered.code);
-        user = await(new UserRepository().login(phone, "pass123"));
-        PrefsUtils.putBoolean(RuntimeEnvironment.getApplication(), "HAS_LOGIN", true);
-        MarsApplication.setLocalUser(user);
-    }
-
-    private static <T> T await(Observable<T> call) {
-        Object[] result = new Object[1];
-        call.subscribe(value -> result[0] = value, error -> result[0] = error);
-        assertTrue("answer", Screens.waitUntil(() -> result[0] != null));
-        if (result[0] instanceof Throwable) {
-            throw new AssertionError((Throwable) result[0]);
-        }
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
+        phone = TestAccounts.register();
+        user = TestAccounts.login(phone);
     }
 
     /** A holding kept through the app's own repository; answers its id. */
@@ -358,7 +333,7 @@ public class MyAssetsTest {
         EditCoinActivity editor = open(EditCoinActivity.class, Screens.nextStartedActivity()).get();
         shows(editor, "EOS");
         // the same phone logs in elsewhere: the server gives a new token, the app's one expires
-        await(new UserRepository().login(phone, "pass123"));
+        await(new UserRepository().login(phone, TestAccounts.PASSWORD));
 
         detail.findViewById(R.id.tv_finish).performClick();
         assertTrue(Screens.waitUntil(() -> "登录过期".equals(ShadowToast.getTextOfLatestToast())));

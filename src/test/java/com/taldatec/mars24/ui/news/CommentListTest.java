@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.Screens;
+import com.taldatec.mars24.TestAccounts;
 import com.taldatec.mars24.TestBackend;
 import com.taldatec.mars24.data.bean.CommentContentBean;
 import com.taldatec.mars24.data.bean.LocalUser;
@@ -39,11 +40,11 @@ public class CommentListTest {
     }
 
     private CommentContentBean comment(LocalUser by, String newsId, String text) {
-        return Reader.await(comments.submitComment(newsId, text, by.getPassportId(), by.getNickName(), by.getToken()));
+        return TestAccounts.await(comments.submitComment(newsId, text, by.getPassportId(), by.getNickName(), by.getToken()));
     }
 
     private void reply(LocalUser by, String newsId, CommentContentBean to, String text) {
-        Reader.await(comments.submitChildComment(newsId, text, by.getPassportId(), by.getNickName(), by.getToken(), to.getId()));
+        TestAccounts.await(comments.submitChildComment(newsId, text, by.getPassportId(), by.getNickName(), by.getToken(), to.getId()));
     }
 
     /** The article's comment icon opens the list. */
@@ -116,7 +117,7 @@ public class CommentListTest {
         assertEquals("查看全部3条评论", more(screen, 0));
         row(screen, 0).findViewById(R.id.tv_more).performClick();
         assertTrue(Screens.shows(row(screen, 0), "我也这么看"));
-        assertEquals(5, Reader.await(comments.getCommentList(1, 10, "n03")).getInfolist().get(0).getReplies().size());
+        assertEquals(5, TestAccounts.await(comments.getCommentList(1, 10, "n03")).getInfolist().get(0).getReplies().size());
     }
 
     @Test
@@ -133,7 +134,7 @@ public class CommentListTest {
         assertTrue(Screens.shows(row(screen, 0), "零知识证明很有意思"));
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_comment_count)).getText().toString());
         assertEquals("", ((EditText) screen.findViewById(R.id.et_comment_dialog_input)).getText().toString());
-        assertEquals("零知识证明很有意思", Reader.await(comments.getCommentList(1, 10, "n09")).getInfolist().get(0).getComment().getContent());
+        assertEquals("零知识证明很有意思", TestAccounts.await(comments.getCommentList(1, 10, "n09")).getInfolist().get(0).getComment().getContent());
     }
 
     @Test

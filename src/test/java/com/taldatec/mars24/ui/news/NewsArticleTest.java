@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.Screens;
+import com.taldatec.mars24.TestAccounts;
 import com.taldatec.mars24.TestBackend;
 import com.taldatec.mars24.data.bean.LocalUser;
 import com.taldatec.mars24.data.repository.CommentRepository;
@@ -71,15 +72,15 @@ public class NewsArticleTest {
     }
 
     private static int collected(LocalUser user, String newsId) {
-        return Reader.await(new NewsRepository().getNewsDetail(newsId, 0, user.getPassportId(), user.getToken())).getIfCollect();
+        return TestAccounts.await(new NewsRepository().getNewsDetail(newsId, 0, user.getPassportId(), user.getToken())).getIfCollect();
     }
 
     @Test
     public void articleShowsItsCollectStateAndCommentCountAndPaysTheReadingReward() {
         LocalUser user = Reader.login();
-        Reader.await(new NewsRepository().getShareUrl("n05", user.getPassportId(), user.getToken(), 1));
-        Reader.await(new CommentRepository().submitComment("n05", "先读为快", user.getPassportId(), user.getNickName(), user.getToken()));
-        int comments = Reader.await(new NewsRepository().getNewsDetail("n05", 0, null, null)).getCurrent().getCommentCount();
+        TestAccounts.await(new NewsRepository().getShareUrl("n05", user.getPassportId(), user.getToken(), 1));
+        TestAccounts.await(new CommentRepository().submitComment("n05", "先读为快", user.getPassportId(), user.getNickName(), user.getToken()));
+        int comments = TestAccounts.await(new NewsRepository().getNewsDetail("n05", 0, null, null)).getCurrent().getCommentCount();
         int before = Reader.bonus(user);
 
         NewsActivity article = Reader.article("t4", 0);
@@ -128,8 +129,8 @@ public class NewsArticleTest {
         assertTrue("reward", Screens.waitUntil(() -> "评论成功 NST+2".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(String.valueOf(before + 1), commentCount(article));
         assertFalse(dialog.isVisible());
-        assertEquals("人物访谈写得好", Reader.await(new CommentRepository().getCommentList(1, 10, "n17")).getInfolist().get(0).getComment().getContent());
-        assertEquals(user.getNickName(), Reader.await(new CommentRepository().getCommentList(1, 10, "n17")).getInfolist().get(0).getComment().getUserNickName());
+        assertEquals("人物访谈写得好", TestAccounts.await(new CommentRepository().getCommentList(1, 10, "n17")).getInfolist().get(0).getComment().getContent());
+        assertEquals(user.getNickName(), TestAccounts.await(new CommentRepository().getCommentList(1, 10, "n17")).getInfolist().get(0).getComment().getUserNickName());
     }
 
     private static View shareSheet(NewsActivity article) {

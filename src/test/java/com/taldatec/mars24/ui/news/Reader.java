@@ -1,5 +1,7 @@
 package com.taldatec.mars24.ui.news;
 
+import static com.taldatec.mars24.TestAccounts.await;
+
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,53 +15,29 @@ import android.view.View;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.Screens;
-import com.taldatec.mars24.TestBackend;
-import com.taldatec.mars24.app.MarsApplication;
-import com.taldatec.mars24.data.api.ServerUrls;
+import com.taldatec.mars24.TestAccounts;
 import com.taldatec.mars24.data.bean.LocalUser;
 import com.taldatec.mars24.data.repository.MarketRepository;
-import com.taldatec.mars24.data.repository.UserRepository;
-import com.taldatec.mars24.data.repository.WalletRepository;
 import com.taldatec.mars24.ui.news.news.NewsActivity;
 import com.taldatec.mars24.ui.news.news.TopicTypeActivity;
-import com.taldatec.mars24.utils.PrefsUtils;
-
-import io.reactivex.Observable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.concurrent.atomic.AtomicInteger;
-
 /** What a reader does on the news screens: log in, pull, scroll, look at a row; and what the backend then holds. */
 final class Reader {
-    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 100000000));
 
     private Reader() {
     }
 
     /** Registers a fresh phone, logs it in and sets the logged-in state as LoginActivityFragment.onLoginSuccess does. */
     static LocalUser login() {
-        LocalUser user = register();
-        PrefsUtils.putBoolean(MarsApplication.getContext(), "HAS_LOGIN", true);
-        MarsApplication.setLocalUser(user);
-        return user;
+        return TestAccounts.login();
     }
 
     /** A fresh phone registered and logged in on the backend (someone else's phone: the app stays as it was). */
     static LocalUser register() {
-        String phone = String.format("137%08d", PHONES.incrementAndGet() % 100000000);
-        try (InputStream picture = new URL(ServerUrls.local("http://www.portal.example/passport/account/getGraphCode")).openStream()) {
-            picture.read();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        WalletRepository wallet = new WalletRepository();
-        await(wallet.fetchStringResult("86", phone, 1, TestBackend.start().lastGraphCode()));
-        await(wallet.postAssetRecord(phone, "read123", "读者" + phone.substring(7), TestBackend.start().lastSmsCode(phone), 1, ""));
-        return await(new UserRepository().login(phone, "read123"));
+        return TestAccounts.signIn(TestAccounts.register());
     }
 
     /** Opens a topic's news list (type 3, as the topic row does) and taps the news at the given row. */
@@ -77,18 +55,6 @@ final class Reader {
     /** The user's NST total on the backend. */
     static int bonus(LocalUser user) {
         return await(new MarketRepository().fetchBonus(user.getPassportId(), user.getToken())).getBonusTotal();
-    }
-
-    /** The first item the observable emits, waiting for it on the main looper. */
-    @SuppressWarnings("unchecked")
-    static <T> T await(Observable<T> source) {
-        Object[] result = new Object[1];
-        source.subscribe(value -> result[0] = value, error -> result[0] = error);
-        assertTrue("answer from the backend", Screens.waitUntil(() -> result[0] != null));
-        if (result[0] instanceof Throwable) {
-            throw new AssertionError((Throwable) result[0]);
-        }
-        return (T) result[0];
     }
 
     /** The row the list shows at the given position (headers count), bound as the list binds it. */

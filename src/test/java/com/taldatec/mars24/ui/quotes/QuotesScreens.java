@@ -1,7 +1,5 @@
 package com.taldatec.mars24.ui.quotes;
 
-import static org.junit.Assert.assertEquals;
-
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.os.SystemClock;
@@ -13,50 +11,20 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.Screens;
-import com.taldatec.mars24.TestBackend;
-import com.taldatec.mars24.app.MarsApplication;
-import com.taldatec.mars24.backend.BackendServer;
-import com.taldatec.mars24.base.BaseResult;
-import com.taldatec.mars24.base.rxbase.RxManager;
-import com.taldatec.mars24.data.api.ApiService;
-import com.taldatec.mars24.data.api.RetrofitClient;
+import com.taldatec.mars24.TestAccounts;
 import com.taldatec.mars24.data.bean.LocalUser;
 import com.taldatec.mars24.ui.main.MainActivity;
-import com.taldatec.mars24.utils.PrefsUtils;
 
-import java.io.IOException;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.robolectric.RuntimeEnvironment;
 
 /** The quotes tab of a running MainActivity, and a fresh account logged in as the login screen does. */
 final class QuotesScreens {
-    private static final AtomicInteger PHONES = new AtomicInteger();
 
     private QuotesScreens() {
     }
 
     /** Registers a fresh phone and logs it in through the app's API, then stores the session as LoginActivityFragment does. */
     static LocalUser login() {
-        BackendServer server = TestBackend.start();
-        String phone = String.format("137%08d", (System.currentTimeMillis() / 10 + PHONES.incrementAndGet()) % 100000000);
-        ApiService passport = RetrofitClient.getService(1);
-        try {
-            new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "passport/account/getGraphCode").build()).execute().close();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        assertEquals(1, passport.requestVerifCode("86", phone, 1, server.lastGraphCode()).blockingFirst().code);
-        assertEquals(1, passport.registerAccount(phone, "quotes123", "行情", server.lastSmsCode(phone), 1, null).blockingFirst().code);
-        BaseResult<LocalUser> login = passport.loginAccount(phone, "quotes123").blockingFirst();
-        assertEquals(login.msg, 1, login.code);
-        PrefsUtils.putBoolean(RuntimeEnvironment.getApplication(), "HAS_LOGIN", true);
-        MarsApplication.setLocalUser(login.obj);
-        new RxManager().post("UPDATE_QUOTES", "");
-        return login.obj;
+        return TestAccounts.login();
     }
 
     /** Opens the quotes tab and waits for its tabs (three lists, then one per recommended coin). */

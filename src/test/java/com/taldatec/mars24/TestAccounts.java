@@ -1,9 +1,7 @@
-package com.taldatec.mars24.ui.mine;
+package com.taldatec.mars24;
 
 import static org.junit.Assert.assertTrue;
 
-import com.taldatec.mars24.Screens;
-import com.taldatec.mars24.TestBackend;
 import com.taldatec.mars24.app.MarsApplication;
 import com.taldatec.mars24.base.rxbase.RxManager;
 import com.taldatec.mars24.data.api.ServerUrls;
@@ -20,21 +18,21 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.Observable;
 
 /** A fresh phone registered and logged in on the backend stand-in through the app's own repositories. */
-final class Accounts {
+public final class TestAccounts {
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 10000000));
 
-    static final String PASSWORD = "abc123";
+    public static final String PASSWORD = "abc123";
 
-    private Accounts() {
+    private TestAccounts() {
     }
 
     /** Registers a fresh phone, logs it in and sets the logged-in state as LoginActivityFragment.onLoginSuccess does. */
-    static LocalUser login() {
+    public static LocalUser login() {
         return login(register());
     }
 
     /** Registers a fresh phone with PASSWORD and answers it. */
-    static String register() {
+    public static String register() {
         String phone = String.format("136%08d", NEXT.incrementAndGet());
         try (InputStream picture = new URL(ServerUrls.local("http://www.portal.example/passport/account/getGraphCode")).openStream()) {
             picture.read();
@@ -47,8 +45,14 @@ final class Accounts {
         return phone;
     }
 
-    static LocalUser login(String phone) {
-        LocalUser user = await(new UserRepository().login(phone, PASSWORD));
+    /** Logs the phone in on the backend only (someone else's phone: the app stays as it was). */
+    public static LocalUser signIn(String phone) {
+        return await(new UserRepository().login(phone, PASSWORD));
+    }
+
+    /** Logs the phone in and sets the logged-in state as LoginActivityFragment.onLoginSuccess does. */
+    public static LocalUser login(String phone) {
+        LocalUser user = signIn(phone);
         PrefsUtils.putBoolean(MarsApplication.getContext(), "HAS_LOGIN", true);
         MarsApplication.setLocalUser(user);
         new RxManager().post("UPDATE_QUOTES", "");
@@ -57,7 +61,7 @@ final class Accounts {
 
     /** The first item the observable emits, waiting for it on the main looper. */
     @SuppressWarnings("unchecked")
-    static <T> T await(Observable<T> source) {
+    public static <T> T await(Observable<T> source) {
         AtomicReference<Object> result = new AtomicReference<>();
         source.subscribe(result::set, result::set);
         assertTrue("answer from the backend", Screens.waitUntil(() -> result.get() != null));
