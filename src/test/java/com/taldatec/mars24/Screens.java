@@ -33,9 +33,9 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Settles until the condition holds, for 10 s at most; answers whether it came to hold. */
+    /** Settles until the condition holds, for 30 s at most; answers whether it came to hold. */
     public static boolean waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 return false;

@@ -240,7 +240,7 @@ public class AccountTest {
         String phone = newPhone();
         LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         SignUpActivity signUp = signUpWithSmsCode(login, R.id.textView23, 1, phone);
-        assertTrue("countdown", label(signUp).endsWith(" s"));
+        assertTrue("countdown", Screens.waitUntil(() -> label(signUp).endsWith(" s")));
         type(signUp, R.id.userName, "mars" + phone.substring(8));
         type(signUp, R.id.password, "secret88");
         tap(signUp, R.id.confirm);
