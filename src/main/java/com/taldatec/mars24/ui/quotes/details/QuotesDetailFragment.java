@@ -275,20 +275,7 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
         }
 
         // create a dataset and give it a type
-        LineDataSet dataSet = new LineDataSet(values, "DataSet 1");
-        dataSet.setDrawIcons(false);
-        dataSet.setColor(Color.parseColor("#0c7ff2"));
-        dataSet.setCircleColor(Color.TRANSPARENT);
-        dataSet.setFillColor(Color.parseColor("#66e3f2fd"));
-        dataSet.setLineWidth(1f);
-        dataSet.setCircleRadius(3f);
-        dataSet.setDrawCircleHole(false);
-        dataSet.setValueTextSize(9f);
-        dataSet.setDrawValues(false);
-        dataSet.setDrawFilled(true);
-        dataSet.setHighLightColor(Color.parseColor("#00b0ff"));
-        dataSet.setHighlightEnabled(true);
-        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        LineDataSet dataSet = priceDataSet(values, "DataSet 1");
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
@@ -353,5 +340,24 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
     @Override
     public void showCoinInfo(CoinInfo coinInfo, CoinInfo coinInfo2) {
 
+    }
+
+    /** The price line as both coin charts draw it: a blue curve over a light fill. */
+    static LineDataSet priceDataSet(List<Entry> values, String label) {
+        LineDataSet dataSet = new LineDataSet(values, label);
+        dataSet.setDrawIcons(false);
+        dataSet.setColor(Color.parseColor("#0c7ff2"));
+        dataSet.setCircleColor(Color.TRANSPARENT);
+        dataSet.setFillColor(Color.parseColor("#66e3f2fd"));
+        dataSet.setLineWidth(1f);
+        dataSet.setCircleRadius(3f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(9f);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawFilled(true);
+        dataSet.setHighLightColor(Color.parseColor("#00b0ff"));
+        dataSet.setHighlightEnabled(true);
+        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        return dataSet;
     }
 }

@@ -317,19 +317,7 @@ public class QuotesDetailsActivity extends BaseActivity<CoinQuotesBinding>
         mViewBinding.chart.getAxisLeft().setAxisMaximum(max);
         mViewBinding.chart.getAxisLeft().setAxisMinimum(min);
 
-        LineDataSet dataSet = new LineDataSet(values, "price");
-        dataSet.setDrawIcons(false);
-        dataSet.setColor(Color.parseColor("#0c7ff2"));
-        dataSet.setCircleColor(Color.TRANSPARENT);
-        dataSet.setFillColor(Color.parseColor("#66e3f2fd"));
-        dataSet.setLineWidth(1f);
-        dataSet.setCircleRadius(3f);
-        dataSet.setDrawCircleHole(false);
-        dataSet.setDrawValues(false);
-        dataSet.setDrawFilled(true);
-        dataSet.setHighLightColor(Color.parseColor("#00b0ff"));
-        dataSet.setHighlightEnabled(true);
-        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        LineDataSet dataSet = QuotesDetailFragment.priceDataSet(values, "price");
         List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
         mViewBinding.chart.setData(new LineData(dataSets));
