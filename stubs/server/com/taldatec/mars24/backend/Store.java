@@ -114,7 +114,7 @@ class Store {
 
     static class Rule { int type, max, point; }
 
-    static class App { String version, url, description; int build; }
+    static class App { int build; }
 
     static class Seed {
         String cny;
@@ -367,7 +367,7 @@ class Store {
             case "account/login": return login(r);
             case "account/showDetailInfo": return detailInfo(r);
             case "mgr/picture/upload": return upload(r);
-            case "mgr/app/version/judge": return version(r);
+            case "mgr/app/version/judge": return version();
             case "bonus/userbonus": return userBonus(r);
             case "bonus/signin": return award(session(r), 1);
             case "bonus/increase": return increase(r);
@@ -977,10 +977,8 @@ class Store {
         return uploads.get(name);
     }
 
-    private Object version(Req r) {
-        App a = seed.app;
-        return m("version", a.version, "build", String.valueOf(a.build), "url", a.url, "description", a.description,
-                "appType", nz(r.s("appType")), "update", a.build > r.i("build", 0) ? 1 : 0);
+    private Object version() {
+        return m("build", String.valueOf(seed.app.build));
     }
 
     // ---------------------------------------------------------------- bonus
@@ -1036,7 +1034,7 @@ class Store {
         if (!"authorization_code".equals(q.getOrDefault("grant_type", "authorization_code"))) return null;
         String openId = "o" + sha(q.get("code")).substring(0, 27), token = newToken();
         wxTokens.put(token, openId);
-        return m("accessToken", token, "openId", openId, "expiresIn", 7200);
+        return m("accessToken", token, "openId", openId);
     }
 
     synchronized Map<String, Object> wxUser(Map<String, String> q) {

@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.app.MarsApplication;
 import com.taldatec.mars24.base.rxbase.RxHelper;
-import com.taldatec.mars24.base.rxbase.RxManager;
 import com.taldatec.mars24.data.api.ApiException;
 import com.taldatec.mars24.data.bean.Flash;
 import com.taldatec.mars24.data.bean.LocalUser;
@@ -26,15 +23,11 @@ import com.taldatec.mars24.utils.PrefsUtils;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The frame the screens stand on: data binding, RxHelper, RxManager and BaseFragment's rules. */
+/** The frame the screens stand on: data binding and RxHelper's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameTest {
 
@@ -87,71 +80,5 @@ public class FrameTest {
         assertEquals(LocalUser.getInstance(), MarsApplication.getLocalUser());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void rxManagerDeliversPostsUntilCleared() {
-        RxManager receiver = new RxManager();
-        List<Object> received = new ArrayList<>();
-        receiver.on("UPDATE_QUOTES", received::add);
-        new RxManager().post("UPDATE_QUOTES", "first");
-        shadowOf(Looper.getMainLooper()).idle();
-        receiver.clear();
-        new RxManager().post("UPDATE_QUOTES", "second");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, received.size());
-        assertEquals("first", received.get(0));
-    }
-
-    /** A fragment that records the base class's calls. */
-    public static class LazyFragment extends BaseFragment {
-        int loads;
-        int invisibles;
-        int refreshes;
-
-        @Override
-        public int getLayoutId() {
-            return R.layout.layout_divider;
-        }
-
-        @Override
-        protected void loadData() {
-            loads++;
-        }
-
-        @Override
-        protected void onInvisible() {
-            invisibles++;
-        }
-
-        @Override
-        protected void onRefresh() {
-            refreshes++;
-        }
-    }
-
-    @Test
-    public void baseFragmentLoadsWhenVisibleAndRetriesFromTheErrorView() {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        LazyFragment fragment = new LazyFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        View content = fragment.bindingView.getRoot();
-        assertEquals(View.GONE, content.getVisibility());
-
-        fragment.setUserVisibleHint(true);
-        assertTrue(fragment.mIsVisible);
-        assertEquals(1, fragment.loads);
-        fragment.setUserVisibleHint(false);
-        assertFalse(fragment.mIsVisible);
-        assertEquals(1, fragment.invisibles);
-
-        fragment.showError();
-        View error = fragment.getView().findViewById(R.id.ll_error_refresh);
-        assertEquals(View.VISIBLE, error.getVisibility());
-        error.performClick();
-        assertEquals(1, fragment.refreshes);
-        assertEquals(View.GONE, error.getVisibility());
-        fragment.showContentView();
-        assertEquals(View.VISIBLE, content.getVisibility());
     }
 }

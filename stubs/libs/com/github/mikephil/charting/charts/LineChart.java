@@ -64,10 +64,6 @@ public class LineChart extends View {
         this.marker = marker;
     }
 
-    public MarkerView getMarker() {
-        return marker;
-    }
-
     public void setTouchEnabled(boolean enabled) {
         touchEnabled = enabled;
     }

@@ -16,10 +16,6 @@ public abstract class AxisBase extends ComponentBase {
         labelCount = count;
     }
 
-    public int getLabelCount() {
-        return labelCount;
-    }
-
     public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
@@ -44,15 +40,7 @@ public abstract class AxisBase extends ComponentBase {
         axisMaximum = max;
     }
 
-    public float getAxisMaximum() {
-        return axisMaximum;
-    }
-
     public void setAxisMinimum(float min) {
         axisMinimum = min;
-    }
-
-    public float getAxisMinimum() {
-        return axisMinimum;
     }
 }

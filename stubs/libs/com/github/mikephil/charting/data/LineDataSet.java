@@ -36,16 +36,6 @@ public class LineDataSet implements ILineDataSet {
         return values;
     }
 
-    @Override
-    public String getLabel() {
-        return label;
-    }
-
-    @Override
-    public int getEntryCount() {
-        return values == null ? 0 : values.size();
-    }
-
     public void setMode(Mode mode) {
         this.mode = mode;
     }

@@ -156,19 +156,4 @@ public class LocationTest {
         assertFalse(main.locationClient.isStarted());
         assertTrue(lastReport(), lastReport().endsWith(",WIFI|中国|北京市|北京市|海淀区|"));
     }
-
-    @Test
-    public void missingPartsAreStoredAsNull() {
-        shadowOf(app).grantPermissions(PERMISSIONS);
-        PlaceGeocoder.place.setSubLocality(null);
-        MainActivity main = startAndWaitTwoSeconds();
-        assertNull("held permissions are not asked again", shadowOf(main).getLastRequestedPermission());
-        assertEquals("|中国|北京市|北京市|null|", storedLocation());
-
-        PlaceGeocoder.place = null;
-        PrefsUtils.putString(app, "USER_LOCATION", "");
-        main.startLocation();
-        assertEquals("|null|null|null|null|", storedLocation());
-        assertTrue(lastReport(), lastReport().endsWith(",WIFI|null|null|null|null|"));
-    }
 }

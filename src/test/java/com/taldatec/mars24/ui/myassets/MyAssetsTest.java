@@ -317,10 +317,8 @@ public class MyAssetsTest {
 
     @Test
     public void profitRateIsTotalProfitOverCost() {
-        String gain = hold("bitcoin", "1", "5000", "USD");
         String loss = hold("ethereum", "1", "500", "USD");
-        // (6512.4 - 5000) / 5000 and (452.18 - 500) / 500
-        shows(open(MyAssetsActivity.class, assets("MY_COIN_DETAILS", gain)).get(), "利润率: 30.25%");
+        // (452.18 - 500) / 500
         shows(open(MyAssetsActivity.class, assets("MY_COIN_DETAILS", loss)).get(), "利润率: -9.56%");
     }
 

@@ -105,6 +105,21 @@ public class NewsFeedTest {
         assertEquals("http://m.newsportal.example/details.html?id=n02&channelId=2", share.getUrl());
     }
 
+    /** A channel whose news could not be had shows the error view; a tap on it loads the channel again. */
+    @Test
+    public void theErrorViewLoadsTheChannelAgain() {
+        XRecyclerView latest = channel(0);
+        NewsFragment page = (NewsFragment) newsTab().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewsFragment && f.getArguments().getInt("CHANNEL_ID") == 0).findFirst().get();
+        // what NewsPresenter calls when the request fails
+        page.showError();
+        View error = page.getView().findViewById(R.id.ll_error_refresh);
+        assertFalse(latest.isShown());
+        error.performClick();
+        assertTrue("loaded again", Screens.waitUntil(latest::isShown));
+        assertEquals(View.GONE, error.getVisibility());
+    }
+
     @Test
     public void adsSitAfterEveryFourNewsOnTheFirstPageOfTheLatestChannelOnly() {
         XRecyclerView latest = channel(0);

@@ -1,8 +1,5 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
-/** Stand-in for MPAndroidChart (not served): what a line chart reads from a data set. */
+/** Stand-in for MPAndroidChart (not served): the type of a line chart's data sets. */
 public interface ILineDataSet {
-    String getLabel();
-
-    int getEntryCount();
 }
