@@ -63,6 +63,7 @@ public class MainActivity extends BaseActivity<BottomTabsBinding> implements Mai
     private int currentVersionCode;
     public boolean needUpdate;
     private MainQuotesFragment quotesFragment;
+    private MineFragment mineFragment;
 
     @Override
     public void setPresenter(MainContract.Presenter presenter) {
@@ -102,7 +103,7 @@ public class MainActivity extends BaseActivity<BottomTabsBinding> implements Mai
         new FlashPresenterImpl(fragment, repository,0);
         new MainQuotesPresenter(repository, quotesFragment);
 
-        MineFragment mineFragment = MineFragment.newInstance("", "");
+        mineFragment = MineFragment.newInstance("", "");
         new MinePresenter(mineFragment, repository);
 
         fragments.add(newsFragment);
@@ -241,6 +242,7 @@ public class MainActivity extends BaseActivity<BottomTabsBinding> implements Mai
         // version. For example, with installed 10 and ignored 12, build 12 gives false and build
         // 13 gives true.
         needUpdate = newVersionCode > currentVersionCode && newVersionCode > ignoreVersionCode;
+        mineFragment.showUpdateDot();
         // The dialog's "ignore" stores this extra, so it must carry the offered build.
         getIntent().putExtra("UPADTE_CURRENT_VERSION", newVersionCode);
         presenter.showUpdateDialog(new WeakReference<>(this), needUpdate);

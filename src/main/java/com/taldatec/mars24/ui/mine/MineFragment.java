@@ -1,5 +1,6 @@
 package com.taldatec.mars24.ui.mine;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -172,23 +173,12 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
     }
 
     private void bindClickListeners() {
-        // Logout order: reset the application user, post "UPDATE_QUOTES", clear "HAS_LOGIN", then
-        // empty the "VISITOR" list and hand it back. MainActivity starts last, so it sees the
-        // logged-out state.
         bindingView.switchAccountText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean hasLogin = PrefsUtils.getBoolean(v.getContext(), "HAS_LOGIN");
                 if (hasLogin) {
-                    MarsApplication.setUser(LocalUser.getInstance());
-                    RxManager manager = new RxManager();
-                    manager.post("UPDATE_QUOTES", "");
-                    PrefsUtils.putBoolean(v.getContext(), "HAS_LOGIN", false);
-                    ArrayList<String> visitorLinks = Hawk.get("VISITOR", new ArrayList<String>());
-                    visitorLinks.clear();
-                    Hawk.put("VISITOR", visitorLinks);
-                    Intent intent = new Intent(getActivity(), MainActivity.class);
-                    startActivity(intent);
+                    logout(getActivity());
                 } else {
                     requireLogin();
                 }
@@ -306,14 +296,7 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
                 WebActivity.loadUrl(v.getContext(), "http://m.newsapp.example/nst-app.html", "如何获取NST", WebActivity.class);
             }
         });
-        // The cast requires this fragment to be hosted by MainActivity. The red dot reflects
-        // isNeedUpdate() only at bind time.
-        MainActivity activity = (MainActivity) getActivity();
-        if (activity.isNeedUpdate()) {
-            bindingView.updateRedIcon.setVisibility(View.VISIBLE);
-        } else {
-            bindingView.updateRedIcon.setVisibility(View.INVISIBLE);
-        }
+        showUpdateDot();
 
         //我的资产
         bindingView.myAssetsLayout.setOnClickListener(new View.OnClickListener() {
@@ -355,6 +338,40 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
             }
         });
 
+    }
+
+    /**
+     * The red dot reflects MainActivity's isNeedUpdate(): read at bind time, and again by
+     * MainActivity when its update check answers. The cast requires this fragment to be hosted by
+     * MainActivity; before the view is bound there is nothing to show.
+     */
+    public void showUpdateDot() {
+        if (bindingView == null) {
+            return;
+        }
+        MainActivity activity = (MainActivity) getActivity();
+        if (activity.isNeedUpdate()) {
+            bindingView.updateRedIcon.setVisibility(View.VISIBLE);
+        } else {
+            bindingView.updateRedIcon.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Logs out, here and from the settings screen. Order: reset the application user, post
+     * "UPDATE_QUOTES", clear "HAS_LOGIN", then empty the "VISITOR" list and hand it back.
+     * MainActivity starts last, so it sees the logged-out state.
+     */
+    public static void logout(Activity activity) {
+        MarsApplication.setUser(LocalUser.getInstance());
+        RxManager manager = new RxManager();
+        manager.post("UPDATE_QUOTES", "");
+        PrefsUtils.putBoolean(activity, "HAS_LOGIN", false);
+        ArrayList<String> visitorLinks = Hawk.get("VISITOR", new ArrayList<String>());
+        visitorLinks.clear();
+        Hawk.put("VISITOR", visitorLinks);
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
     }
 
     /**

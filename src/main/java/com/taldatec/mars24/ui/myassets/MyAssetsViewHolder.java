@@ -58,6 +58,12 @@ public class MyAssetsViewHolder extends BaseViewHolder {
 
         ((AssetsItemBinding) binding).nameView.setText(Html.fromHtml(str));
 
+        // 当前价 and 成本价 as the holding's detail screen shows them: the price times the rate, with ￥.
+        ((AssetsItemBinding) binding).priceView.setText(new StringBuffer().append("￥")
+                .append(NumberFormatUtils.multiplyFormat(info.getCurrPrice(), rate)).toString());
+        ((AssetsItemBinding) binding).costView.setText(new StringBuffer().append("￥")
+                .append(NumberFormatUtils.formatNumber(NumberFormatUtils.multiplyFormat(info.getOrigPrice(), rate))).toString());
+
         ((AssetsItemBinding) binding).currTotalView.setText(NumberFormatUtils.formatNumber(NumberFormatUtils.multiplyFormat(info.getCurrTotalAmount(),
                 rate)));
 

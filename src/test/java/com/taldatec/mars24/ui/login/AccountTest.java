@@ -286,18 +286,26 @@ public class AccountTest {
     }
 
     @Test
-    public void j35LogsOutFromTheMineTab() throws Exception {
-        login(register(newPhone(), "pass123"), "pass123");
-        Hawk.put("VISITOR", new ArrayList<>(Arrays.asList("bitcoin")));
-        MainActivity main = mineTab();
-        TextView switchAccount = main.findViewById(R.id.switch_account);
-        assertEquals(main.getString(R.string.logout), switchAccount.getText().toString());
-        tap(main, R.id.switch_account);
-        assertFalse(PrefsUtils.getBoolean(main, "HAS_LOGIN"));
-        assertEquals(LocalUser.getInstance(), MarsApplication.getLocalUser());
-        assertEquals(Arrays.asList(""), quotesUpdates);
-        assertTrue(Hawk.<List<String>>get("VISITOR").isEmpty());
-        assertEquals(MainActivity.class.getName(), Screens.nextStartedActivity().getComponent().getClassName());
+    public void j35LogsOutFromTheMineTabAndFromSettings() throws Exception {
+        for (boolean fromSettings : new boolean[]{false, true}) {
+            login(register(newPhone(), "pass123"), "pass123");
+            Hawk.put("VISITOR", new ArrayList<>(Arrays.asList("bitcoin")));
+            quotesUpdates.clear();
+            MainActivity main = mineTab();
+            TextView switchAccount = main.findViewById(R.id.switch_account);
+            assertEquals(main.getString(R.string.logout), switchAccount.getText().toString());
+            if (fromSettings) {
+                tap(main, R.id.settings);
+                tap(open(SettingActivity.class, Screens.nextStartedActivity()), R.id.logout);
+            } else {
+                tap(main, R.id.switch_account);
+            }
+            assertFalse(PrefsUtils.getBoolean(main, "HAS_LOGIN"));
+            assertEquals(LocalUser.getInstance(), MarsApplication.getLocalUser());
+            assertEquals(Arrays.asList(""), quotesUpdates);
+            assertTrue(Hawk.<List<String>>get("VISITOR").isEmpty());
+            assertEquals(MainActivity.class.getName(), Screens.nextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -102,6 +102,7 @@ public class NewsCollectionTest {
         open(Screens.nextStartedActivity());
         assertTrue(Screens.waitUntil(() -> rows() == 10));
         assertTrue(title(0).length() > 0);
+        assertEquals("管理", ((TextView) screen.findViewById(R.id.tv_finish)).getText().toString());
 
         list.scrollBy(0, 100000);
         assertTrue(Screens.waitUntil(() -> rows() == 12));

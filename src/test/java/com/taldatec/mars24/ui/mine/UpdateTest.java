@@ -77,6 +77,7 @@ public class UpdateTest {
             if (f instanceof MineFragment) row = f.getView().findViewById(R.id.checkUpdate);
         }
         assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals("the offered build shows the dot", View.VISIBLE, row.findViewById(R.id.update_red).getVisibility());
 
         row.performClick();
         AlertDialog offer = shownDialog();

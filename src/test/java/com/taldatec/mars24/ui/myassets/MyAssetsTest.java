@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.Screens;
 import com.taldatec.mars24.TestAccounts;
@@ -34,6 +35,7 @@ import com.taldatec.mars24.ui.login.LoginActivity;
 import com.taldatec.mars24.ui.quotes.search.QuotesSearchActivity;
 import com.taldatec.mars24.utils.PrefsUtils;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -163,6 +165,8 @@ public class MyAssetsTest {
         ActivityController<MyAssetsActivity> list = open(MyAssetsActivity.class, assets("MY_ASSETS", null));
         // 2 x 6512.4 USD x 6.52, bought for 80000 CNY, BTC up 2.31% in 24 h
         shows(list.get(), "我的资产", "84,922", "+2.31%(昨日)", "2 BTC x ￥42,461", "80,000", "(+4,922)", "资产占比: 100.0%");
+        // 当前价 and 成本价 as the holding's detail shows them
+        assertTrue(Screens.texts(screen(list.get())).containsAll(Arrays.asList("￥42,461", "￥40,000")));
 
         hold("ethereum", "10", "500", "USD");
         list.pause().resume();
@@ -257,6 +261,25 @@ public class MyAssetsTest {
         CoinDetailBean bean = new CoinDetailBean().setType("1").setRate("6.52").setMode(1);
         return open(EditCoinActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditCoinActivity.class)
                 .putExtra("COIN_DETAILS", bean)).get();
+    }
+
+    /** IOTA trades on Alpha Exchange, Delta Pro and Nova 01-21: load-more asks the next page, a new keyword starts at page 1 again. */
+    @Test
+    public void exchangePickerPagesOnAndANewKeywordStartsAtTheFirstPage() {
+        EditCoinActivity editor = insertForm();
+        pick(editor, R.id.chooseCoin, "iota", "IOTA/埃欧塔", "热门货币");
+        editor.findViewById(R.id.rl_exchange).performClick();
+        QuotesSearchActivity picker = open(QuotesSearchActivity.class, Screens.nextStartedActivity()).get();
+        XRecyclerView list = picker.findViewById(R.id.recyclerView);
+        for (String[] keywordAndMatches : new String[][]{{"a", "23"}, {"nova", "21"}}) {
+            type(picker, R.id.et_search, keywordAndMatches[0]);
+            assertTrue(Screens.waitUntil(() -> list.getAdapter().getItemCount() - 1 == 20));
+            list.scrollToPosition(0);
+            Screens.settle(20);
+            list.scrollBy(0, 100000);
+            int matches = Integer.parseInt(keywordAndMatches[1]);
+            assertTrue(keywordAndMatches[0], Screens.waitUntil(() -> list.getAdapter().getItemCount() - 1 == matches));
+        }
     }
 
     private static void refused(EditCoinActivity editor, String toast) {

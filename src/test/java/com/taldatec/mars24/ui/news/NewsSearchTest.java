@@ -99,6 +99,8 @@ public class NewsSearchTest {
         assertTrue("history", Screens.waitUntil(() -> chips(R.id.ll_history_root).equals(Arrays.asList("。"))));
         clickChip(R.id.ll_history_root, "。");
         assertTrue("history results", Screens.waitUntil(() -> showsRows(20)));
+        Reader.scrollToEnd(results());
+        assertTrue("a new search pages on from page 1", Screens.waitUntil(() -> showsRows(30)));
 
         ((EditText) screen.findViewById(R.id.et_search)).setText("");
         assertTrue(Screens.waitUntil(() -> chips(R.id.ll_history_root).size() == 1));

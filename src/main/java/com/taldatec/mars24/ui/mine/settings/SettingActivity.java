@@ -8,6 +8,7 @@ import com.taldatec.mars24.R;
 import com.taldatec.mars24.base.BaseActivity;
 import com.taldatec.mars24.databinding.SettingsBinding;
 import com.taldatec.mars24.ui.login.SignUpActivity;
+import com.taldatec.mars24.ui.mine.MineFragment;
 import com.taldatec.mars24.utils.DeviceUtils;
 import com.taldatec.mars24.utils.PrefsUtils;
 
@@ -42,6 +43,12 @@ public class SettingActivity extends BaseActivity<SettingsBinding> {
             @Override
             public void onClick(View view) {
 
+            }
+        });
+        mViewBinding.logoutText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MineFragment.logout(SettingActivity.this);
             }
         });
         mViewBinding.versionText.setText("版本号："+ DeviceUtils.getVersionName(this));

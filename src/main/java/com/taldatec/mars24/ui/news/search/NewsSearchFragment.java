@@ -282,9 +282,12 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
             ((SearchBinding) bindingView).recyclerView.setNoMore(true);
             return;
         }
-        // Clearing before addAll makes a new search replace the list, while load-more appends.
+        // A new search replaces the list and pages from page 1 again with load-more on, while
+        // load-more appends.
         if (refresh) {
             newsAdapter.clear();
+            page = 1;
+            ((SearchBinding) bindingView).recyclerView.setNoMore(false);
         }
         showListState();
         ((SearchBinding) bindingView).recyclerView.loadMoreComplete();

@@ -252,7 +252,7 @@ public class QuotesSearchFragment extends BaseFragment<SearchEditBinding> implem
                         searchPresenter.searchCoinsByName(keyword, ++page, 20);
                     } else if ("EXCHANGE_COIN".equals(type)) {
                         String keyword = getKeyword();
-                        searchPresenter.searchExchanges(coinId, keyword, 1, 20);
+                        searchPresenter.searchExchanges(coinId, keyword, ++page, 20);
                     }
                 }
             }
@@ -272,6 +272,7 @@ public class QuotesSearchFragment extends BaseFragment<SearchEditBinding> implem
     }
 
     private void search() {
+        page = 1;
         bindingView.recyclerView.setLoadingMoreEnabled(true);
         String keyword = getKeyword();
         hasCollectionHeader = false;
