@@ -61,13 +61,15 @@ public class QuotesTabTest {
 
         LocalUser user = QuotesScreens.login();
         assertTrue("empty followed list", Screens.waitUntil(() -> Screens.shows(followed, "还没有自选币种")));
+        // the market list that the login reloads has come back (a person looks before tapping)
+        View all = page(main, quotes, 2);
+        XRecyclerView allList = list(all);
+        assertTrue(Screens.waitUntil(() -> rows(allList) == 18));
         followed.findViewById(R.id.goMarket).performClick();
         assertEquals(2, QuotesScreens.pager(quotes).getCurrentItem());
 
         // all coins by rank, the price in CNY by the finance rate (6512.4 USD x 6.52), the volume in 亿
-        View all = page(main, quotes, 2);
-        XRecyclerView allList = list(all);
-        assertTrue(Screens.waitUntil(() -> rows(allList) == 18));
+        assertEquals(18, rows(allList));
         assertTrue(Screens.texts(all).containsAll(List.of("No.1", "Bitcoin 比特币", "¥42460.85", "2.31%", "¥ 42.10亿")));
         QuotesScreens.scrollToEnd(allList);
         assertTrue("no second page", Screens.waitUntil(() -> Screens.shows(all, "没有更多了")));
