@@ -71,7 +71,7 @@ public class LocationTest {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return place == null ? Collections.<Address>emptyList() : Collections.singletonList(place);
+            return Collections.singletonList(place);
         }
     }
 

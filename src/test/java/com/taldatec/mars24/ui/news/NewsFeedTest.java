@@ -54,15 +54,19 @@ public class NewsFeedTest {
         throw new AssertionError("no news tab");
     }
 
-    private XRecyclerView channel(int channelId) {
+    private NewsFragment page(int channelId) {
         for (Fragment page : newsTab().getChildFragmentManager().getFragments()) {
             if (page instanceof NewsFragment && page.getArguments().getInt("CHANNEL_ID") == channelId) {
-                XRecyclerView list = page.getView().findViewById(R.id.recyclerView);
-                assertTrue("channel " + channelId + " rows", Screens.waitUntil(() -> list.getAdapter().getItemCount() > 2));
-                return list;
+                return (NewsFragment) page;
             }
         }
         throw new AssertionError("no channel " + channelId);
+    }
+
+    private XRecyclerView channel(int channelId) {
+        XRecyclerView list = page(channelId).getView().findViewById(R.id.recyclerView);
+        assertTrue("channel " + channelId + " rows", Screens.waitUntil(() -> list.getAdapter().getItemCount() > 2));
+        return list;
     }
 
     /** The title of each row after the header (the footer left out). */
@@ -109,8 +113,7 @@ public class NewsFeedTest {
     @Test
     public void theErrorViewLoadsTheChannelAgain() {
         XRecyclerView latest = channel(0);
-        NewsFragment page = (NewsFragment) newsTab().getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof NewsFragment && f.getArguments().getInt("CHANNEL_ID") == 0).findFirst().get();
+        NewsFragment page = page(0);
         // what NewsPresenter calls when the request fails
         page.showError();
         View error = page.getView().findViewById(R.id.ll_error_refresh);
