@@ -364,11 +364,13 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
     }
 
     private void startCountdown() {
-        // Countdown observer. On subscribe it makes the button unclickable, each Integer tick
-        // updates the label, and completion restores the text colour and clickability.
+        // Countdown observer. On subscribe it joins mRxManager, so the fragment's onDestroy ends
+        // it, and makes the button unclickable; each Integer tick updates the label, and
+        // completion restores the text colour and clickability.
         io.reactivex.Observer rxJavaObservers = new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                mRxManager.add(disposable);
                 bindingView.tvGetVerifyCode.setClickable(false);
                 bindingView.tvGetVerifyCode.setTextColor(Color.parseColor("#00b0ff"));
             }

@@ -142,6 +142,7 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
             //未登录状态下关闭我的资产的展开按钮和 未登录 的图标
             bindingView.eyeLayout.setVisibility(View.VISIBLE);
             bindingView.closeEyeIcon.setVisibility(View.GONE);
+            mExpanded = false;
             // Cleared so the last account's asset figure does not stay visible behind the closed
             // eye.
             bindingView.tvTotalAssetsText.setText("");

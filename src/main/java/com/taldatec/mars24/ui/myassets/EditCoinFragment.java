@@ -235,15 +235,11 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
         if (data != null) {
             selectedCoin = (Coin) data.getParcelableExtra("EDIT_COIN_CONTENT");
             // A result is applied only when it carries a coin and resultCode is 0. coinId and
-            // symbol keep their old values if the returned coin lacks them.
+            // symbol follow the picked coin, so one that lacks them is refused by save.
             if (selectedCoin != null && resultCode == 0) {
                 if (101 == requestCode) {
-                    if (!TextUtils.isEmpty(selectedCoin.getCoin_id())) {
-                        coinId = selectedCoin.getCoin_id();
-                    }
-                    if (!TextUtils.isEmpty(selectedCoin.getSymbol())) {
-                        symbol = selectedCoin.getSymbol();
-                    }
+                    coinId = selectedCoin.getCoin_id();
+                    symbol = selectedCoin.getSymbol();
                     // The label is "name/Chinese name", or just the name when there is no Chinese
                     // name.
                     bindingView.tvChooseCoin.setText(TextUtils.isEmpty(selectedCoin.getCn_name()) ? selectedCoin.getName() : selectedCoin.getName() + "/" + selectedCoin.getCn_name());
@@ -329,7 +325,7 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
             saveBean.setMode("2").setPrice(buyPrice);
         }
         // Type "1" goes to saveAsset. Type "2" first attaches the entry's mId and then goes to
-        // deleteAsset.
+        // deleteAsset, which updates that entry through updateAsset.
         if ("1".equals(coinDetail.getType())) {
             presenter.saveAsset(saveBean);
         } else if ("2".equals(coinDetail.getType())) {

@@ -23,6 +23,7 @@ import com.taldatec.mars24.TestBackend;
 import com.taldatec.mars24.backend.BackendServer;
 import com.taldatec.mars24.data.bean.AssetsBasicInfo;
 import com.taldatec.mars24.data.bean.AssetsInfo;
+import com.taldatec.mars24.data.bean.Coin;
 import com.taldatec.mars24.data.bean.CoinDetailBean;
 import com.taldatec.mars24.data.bean.LocalUser;
 import com.taldatec.mars24.data.bean.MyAssetsBean;
@@ -233,6 +234,13 @@ public class MyAssetsTest {
         detail.get().findViewById(R.id.tv_edit).performClick();
         EditCoinActivity editor = open(EditCoinActivity.class, Screens.nextStartedActivity()).get();
         shows(editor, "编辑币种", "币种", "XRP", "1000", "0.5", "USDT", "单价", "Beacon", "note ripple");
+        // a picked coin without id and symbol takes the place of XRP: saving asks for another coin
+        editor.findViewById(R.id.chooseCoin).performClick();
+        Coin unlisted = new Coin();
+        unlisted.setName("Unlisted");
+        shadowOf(editor).receiveResult(Screens.nextStartedActivity(), 0, new Intent().putExtra("EDIT_COIN_CONTENT", unlisted));
+        refused(editor, "请重新选择货币");
+        pick(editor, R.id.chooseCoin, "瑞波", "XRP/瑞波币", "热门货币");
 
         type(editor, R.id.et_coin_number, "1500");
         type(editor, R.id.et_note, "more");

@@ -129,8 +129,9 @@ public class ClipImageActivity extends Activity implements View.OnClickListener 
     /**
      * The order is clip and save, compress, multipart upload, then modifyIcon with the returned
      * URL. The local user changes and the screen closes only after both calls succeed. A failure
-     * at either call shows a toast and keeps the screen open. The dialog is cancelable so the user
-     * can close it.
+     * at either call closes the dialog, shows a toast and keeps the screen open. The dialog is
+     * cancelable so the user can close it. The second call replaces the first in disposable, so
+     * onDestroy disposes whichever is running.
      */
     private void uploadClippedImage() {
         final LocalUser user = MarsApplication.getLoginUser();
@@ -186,7 +187,7 @@ public class ClipImageActivity extends Activity implements View.OnClickListener 
 
                 // The upload reply's obj is cast to String and used as the icon URL, both for
                 // modifyIcon and for the stored user.
-                RetrofitClient.getService(1).updateUserIcon(user.getPassportId(), user.getToken(), (String) baseResult.obj).compose(RxHelper.transform()).subscribe(new Consumer<String>() {
+                disposable = RetrofitClient.getService(1).updateUserIcon(user.getPassportId(), user.getToken(), (String) baseResult.obj).compose(RxHelper.transform()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept( String s) {
                         user.setIconUrl((String) baseResult.obj);
@@ -197,6 +198,7 @@ public class ClipImageActivity extends Activity implements View.OnClickListener 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept( Throwable throwable) {
+                        if (progressDialog != null) progressDialog.dismiss();
                         ToastUtils.show("上传失败，请重试");
                         Log.e(TAG, "修改头像: "+throwable.getMessage(),throwable );
                     }
@@ -205,6 +207,7 @@ public class ClipImageActivity extends Activity implements View.OnClickListener 
         }, new Consumer<Throwable>() {
             @Override
             public void accept( Throwable throwable) {
+                if (progressDialog != null) progressDialog.dismiss();
                 ToastUtils.show("上传失败，请重试");
                 Log.e(TAG, "上传头像: "+throwable.getMessage(),throwable );
             }

@@ -144,9 +144,17 @@ public class NewsCollectionActivity extends BaseActivity<ListSelectBinding> impl
 
     }
 
+    /**
+     * Also ends a refresh or load-more, since a failed page load reports here.
+     */
     @Override
     public void showMessage(String message) {
         showShortToast(message);
+        if (isLoadingMore) {
+            mViewBinding.recyclerView.loadMoreComplete();
+        } else {
+            mViewBinding.recyclerView.refreshComplete();
+        }
     }
 
     public void attachPresenter(NewsCollectionContract.NewsCollectionContractPresenter presenter) {
@@ -236,10 +244,10 @@ public class NewsCollectionActivity extends BaseActivity<ListSelectBinding> impl
         if (checkedFlags!=null){
             for (int i=0;i<newsList.size();i++){
                 if (checkedFlags[i]) {
-                    if (i==newsList.size() - 1) {
+                    if (newsIds.length() == 0) {
                         newsIds.append(newsList.get(i).getId());
                     } else {
-                        newsIds.append(newsList.get(i).getId()).append(",");
+                        newsIds.append(",").append(newsList.get(i).getId());
                     }
                 }
             }

@@ -39,8 +39,7 @@ public class NewsCollectionPresenter implements NewsCollectionContract.NewsColle
 
     @Override
     public void loadNewsPage(String passportId, String token, int page, int count) {
-        // Each loaded page is handed to showNewsList; the error handler does nothing with the
-        // failure.
+        // Each loaded page is handed to showNewsList; a failure's message goes to showMessage.
         mCompositeDisposable.add(repository.fetchNewsList(passportId, token, page, count)
                 .subscribe(new Consumer<List<News>>() {
                     @Override
@@ -54,7 +53,7 @@ public class NewsCollectionPresenter implements NewsCollectionContract.NewsColle
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        view.showMessage(throwable.getMessage());
                     }
                 }));
     }
@@ -62,7 +61,8 @@ public class NewsCollectionPresenter implements NewsCollectionContract.NewsColle
     @Override
     public void cancelCollect(String newsIds,String passportId,String token) {
         // A finished delete passes its result string to showErrorMessage, which toasts it, reloads
-        // page 1 and clears the checks. A failed delete only toasts the exception message.
+        // page 1 and clears the checks. A failed delete passes the exception message to
+        // showMessage.
         mCompositeDisposable.add(repository.fetchNewsToken(newsIds,passportId,token)
                 .subscribe(new Consumer<String>() {
                     @Override

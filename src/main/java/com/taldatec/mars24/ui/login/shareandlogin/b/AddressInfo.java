@@ -1,9 +1,11 @@
 package com.taldatec.mars24.ui.login.shareandlogin.b;
 
+import java.io.Serializable;
+
 /**
  * Every field is set only in the constructor, and nothing here reads or changes them afterwards.
  */
-public class AddressInfo {
+public class AddressInfo implements Serializable {
 
     private String country;
     private String city;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.taldatec.mars24.app.MarsApplication;
 import com.taldatec.mars24.utils.ScreenUtils;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.WeakHashMap;
 
@@ -29,7 +30,10 @@ public class BitmapLoader
             // including null or empty, goes to decodeFile.
             if (!TextUtils.isEmpty(url) && url.startsWith("http"))
             {
-                bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+                try (InputStream stream = new URL(url).openStream())
+                {
+                    bitmap = BitmapFactory.decodeStream(stream);
+                }
             }
             else
             {
