@@ -386,8 +386,11 @@ public class AccountTest {
         type(signUp, R.id.photoCode, server.lastGraphCode());
         tap(signUp, R.id.tv_get_verifycode);
         assertTrue(toasted("获取验证码成功"));
-        clock.triggerActions();
-        assertTrue(Screens.waitUntil(() -> label(signUp).equals("60 s")));
+        // the countdown reaches the clock from an io thread: trigger until its first tick is there
+        assertTrue(Screens.waitUntil(() -> {
+            clock.triggerActions();
+            return label(signUp).equals("60 s");
+        }));
         assertFalse(button.isClickable());
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         assertTrue(Screens.waitUntil(() -> label(signUp).equals("59 s")));
