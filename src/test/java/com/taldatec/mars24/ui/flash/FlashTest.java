@@ -204,6 +204,22 @@ public class FlashTest {
         assertEquals(LocalUser.getInstance(), fragmentUser());
     }
 
+    /** The error view (shown when a page fails) loads page 1 in place of the list; load-more then goes on from page 2. */
+    @Test
+    public void theErrorViewStartsPagingOver() {
+        openFlashTab();
+        int all = backendFlashes().size();
+        list.scrollBy(0, 100000);
+        assertTrue(Screens.waitUntil(() -> rows() == all));
+        fragment.showError();
+        fragment.getView().findViewById(R.id.ll_error_refresh).performClick();
+        assertTrue("page 1", Screens.waitUntil(() -> list.isShown() && rows() == 20));
+        list.scrollToPosition(0);
+        Screens.settle(20);
+        list.scrollBy(0, 100000);
+        assertTrue("page 2", Screens.waitUntil(() -> rows() == all));
+    }
+
     @Test
     public void voteNeedsLoginThenTheFirstVoteCountsOnTheServer() {
         openFlashTab();

@@ -6,15 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.Screens;
@@ -27,6 +31,7 @@ import com.taldatec.mars24.data.repository.NewsRepository;
 import com.taldatec.mars24.ui.main.MainActivity;
 import com.taldatec.mars24.ui.mine.settings.NewsCollectionActivity;
 import com.taldatec.mars24.ui.news.news.NewsActivity;
+import com.taldatec.mars24.ui.news.news.NewsCollectionsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,5 +169,21 @@ public class NewsCollectionTest {
         assertFalse(((CheckBox) row(0).findViewById(R.id.checkbox)).isChecked());
         assertEquals(1, stillCollected().size());
         assertEquals("n02", stillCollected().get(0));
+    }
+
+    /** A row past the 300th has its own check, and a collected news without a cover shows and opens. */
+    @Test
+    public void rowsPastThe300thAndNewsWithoutCover() {
+        List<News> saved = new ArrayList<>();
+        for (int i = 0; i <= 300; i++) {
+            saved.add(new Gson().fromJson("{\"id\":\"c" + i + "\",\"title\":\"第" + i + "条\"}", News.class));
+        }
+        NewsCollectionsAdapter adapter = new NewsCollectionsAdapter(saved);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 300);
+        assertEquals(301, adapter.getCheckedFlags().length);
+        holder.itemView.findViewById(R.id.root).performClick();
+        assertEquals("c300", Screens.nextStartedActivity().getStringExtra("newId"));
     }
 }

@@ -2,30 +2,41 @@ package com.taldatec.mars24.ui.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.Screens;
 import com.taldatec.mars24.TestBackend;
+import com.taldatec.mars24.base.BaseViewHolder;
+import com.taldatec.mars24.data.bean.News;
+import com.taldatec.mars24.data.repository.MarketRepository;
+import com.taldatec.mars24.databinding.NewsCardBinding;
 import com.taldatec.mars24.ui.login.shareandlogin.b.ShareData;
 import com.taldatec.mars24.ui.main.MainActivity;
 import com.taldatec.mars24.ui.news.detail.WebActivity;
 import com.taldatec.mars24.ui.news.news.NewsActivity;
 import com.taldatec.mars24.ui.news.news.NewsFragment;
+import com.taldatec.mars24.ui.news.news.NewsListAdapter;
 import com.taldatec.mars24.ui.news.news.TopicTypeActivity;
+import com.taldatec.mars24.ui.news.news.newslist.NewsPresenter;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -33,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J7-J9 and J16: the news tab's channels, headline banner, topics and ad rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +126,8 @@ public class NewsFeedTest {
     public void theErrorViewLoadsTheChannelAgain() {
         XRecyclerView latest = channel(0);
         NewsFragment page = page(0);
+        Reader.scrollToEnd(latest);
+        assertTrue(Screens.waitUntil(() -> latest.getAdapter().getItemCount() == 1 + 33 + 1));
         // what NewsPresenter calls when the request fails
         page.showError();
         View error = page.getView().findViewById(R.id.ll_error_refresh);
@@ -121,6 +135,7 @@ public class NewsFeedTest {
         error.performClick();
         assertTrue("loaded again", Screens.waitUntil(latest::isShown));
         assertEquals(View.GONE, error.getVisibility());
+        assertEquals("page 1 in place of the list", 1 + 23 + 1, latest.getAdapter().getItemCount());
     }
 
     @Test
@@ -134,6 +149,35 @@ public class NewsFeedTest {
         Reader.scrollToEnd(latest);
         assertTrue(Screens.waitUntil(() -> latest.getAdapter().getItemCount() == 1 + 33 + 1));
         assertFalse(titles(latest, 1).subList(23, 33).contains("注册即送 50 NST"));
+    }
+
+    /** A first page of the latest channel with fewer than twelve news shows them, with the ads that have four news before them. */
+    @Test
+    public void aShortFirstPageShowsItsNewsWithTheAdsThatFit() {
+        XRecyclerView latest = channel(0);
+        new NewsPresenter(page(0), new MarketRepository(), 0).loadNews(1, 10, 0);
+        assertTrue(Screens.waitUntil(() -> latest.getAdapter().getItemCount() == 1 + 12 + 1));
+        assertTrue(latest.isShown());
+        List<String> rows = titles(latest, 1);
+        assertEquals("注册即送 50 NST", rows.get(4));
+        assertEquals("邀请好友，双方得奖励", rows.get(9));
+    }
+
+    /** A recycled card bound to a news whose cover is no cover opens nothing, not the story it showed before. */
+    @Test
+    public void aCardWithABadCoverOpensNothing() {
+        NewsListAdapter adapter = new NewsListAdapter(0);
+        adapter.addAll(Arrays.asList(news("n01", "{\"wap_small\":\"\"}"), news("n02", "http://img.example/n02.png")));
+        RecyclerView.ViewHolder card = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 1);
+        ((NewsCardBinding) ((BaseViewHolder) card).binding).rootLayout.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static News news(String id, String coverPic) {
+        return new Gson().fromJson(String.format("{\"id\":\"%s\",\"title\":\"%s\",\"coverPic\":%s}",
+                id, id, new Gson().toJson(coverPic)), News.class);
     }
 
     @Test

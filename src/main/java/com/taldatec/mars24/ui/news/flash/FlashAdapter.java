@@ -172,7 +172,7 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) {
-
+                                            ToastUtils.show(throwable.getMessage());
                                         }
                                     });
                         }
@@ -229,7 +229,7 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) {
-
+                                            ToastUtils.show(throwable.getMessage());
                                         }
                                     });
                         }

@@ -189,11 +189,14 @@ public class FlashFragment extends BaseFragment<ListBindingBase> implements Flas
     }
 
     /**
-     * Pulling to refresh through the base class subscribes the presenter again.
+     * Tapping the error view subscribes the presenter again, which loads page 1; like a pull to
+     * refresh, that page replaces the list and paging starts over.
      */
     @Override
     protected void onRefresh() {
         super.onRefresh();
+        loadingMore = false;
+        pageIndex = 1;
         if (presenter != null){
             presenter.subscribe();
         }

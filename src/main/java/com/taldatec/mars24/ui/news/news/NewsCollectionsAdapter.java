@@ -16,6 +16,7 @@ import com.taldatec.mars24.databinding.NewsItemBinding;
 import com.taldatec.mars24.ui.login.shareandlogin.b.ShareData;
 import com.taldatec.mars24.utils.ImageLoadUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -39,13 +40,17 @@ public class NewsCollectionsAdapter extends BaseAdapter {
     public NewsCollectionsAdapter(List<News> newsList) {
         super();
         data = newsList;
-        // Selection is stored by adapter position in 300 flags, so only positions 0 to 299 have a
-        // slot. The flags are kept separately from the news items.
+        // Selection is stored by adapter position, starting with 300 flags that grow with the list.
+        // The flags are kept separately from the news items.
         checkedFlags = new boolean[300];
     }
 
     public boolean[] getCheckedFlags() {
-        // Returns the array itself, so callers both read and change the live selection.
+        // Returns the array itself, so callers both read and change the live selection. It is
+        // first grown to hold a flag for every item.
+        if (checkedFlags.length < data.size()) {
+            checkedFlags = Arrays.copyOf(checkedFlags, data.size());
+        }
         return checkedFlags;
     }
 
@@ -76,7 +81,7 @@ public class NewsCollectionsAdapter extends BaseAdapter {
         public void bindCollection(final News news, final int position) {
             if (news != null) {
                 ((NewsItemBinding) binding).checkbox.setVisibility(news.isShow() ? View.VISIBLE : View.GONE);
-                ((NewsItemBinding) binding).checkbox.setChecked(checkedFlags[position]);
+                ((NewsItemBinding) binding).checkbox.setChecked(getCheckedFlags()[position]);
                 Log.d("onBindViewHolder", " flag[position]: " + checkedFlags[position]);
                 ((NewsItemBinding) binding).checkbox.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -91,9 +96,10 @@ public class NewsCollectionsAdapter extends BaseAdapter {
                     }
                 });
                 final String coverPic = news.getCoverPic();
-                // Unlike NewsListAdapter, the cover string is used without an empty or null check.
+                // An empty or missing cover string gives no Cover, and then no picture.
                 final Cover cover = gson.fromJson(coverPic, Cover.class);
-                ImageLoadUtils.loadImage(mContext, ((NewsItemBinding) binding).cover, cover.getWap_small());
+                final String coverUrl = cover == null ? null : cover.getWap_small();
+                ImageLoadUtils.loadImage(mContext, ((NewsItemBinding) binding).cover, coverUrl);
                 ((NewsItemBinding) binding).root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -104,7 +110,7 @@ public class NewsCollectionsAdapter extends BaseAdapter {
                             String detailAppUrl = "http://m.newsportal.example/details-app.html?id=" + id
                                     + "&channelId=" + channelId;
                             ShareData shareData = new ShareData(news.getTitle(), news.getSynopsis(), detailAppUrl,
-                                    cover.getWap_small(), 0);
+                                    coverUrl, 0);
                             NewsActivity.loadUrl(mContext, detailAppUrl, id, channelId,
                                     shareData, NewsActivity.class);
                         } else {

@@ -163,9 +163,10 @@ public class NewsFragment extends BaseFragment<RecyclerViewBinding>
         bindingView.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Clearing the flag makes showNews replace the list instead of appending to it.
-                // Pages hold 20 items.
+                // Clearing the flag makes showNews replace the list instead of appending to it,
+                // and paging starts over. Pages hold 20 items.
                 isLoadingMore = false;
+                page = 1;
                 newsPresenter.loadNews(1, 20, channelId);
             }
 
@@ -189,8 +190,11 @@ public class NewsFragment extends BaseFragment<RecyclerViewBinding>
         newsPresenter.setLastId(time);
     }
 
+    // The error view's retry loads page 1 again, which replaces the list as a pull to refresh does.
     @Override
     protected void onRefresh() {
+        isLoadingMore = false;
+        page = 1;
         if (newsPresenter != null) {
             newsPresenter.subscribe();
         }
@@ -273,7 +277,7 @@ public class NewsFragment extends BaseFragment<RecyclerViewBinding>
                 Cover cover = gson.fromJson(coverPic, Cover.class);
                 String detailAppUrl = "http://m.newsportal.example/details-app.html?id=" + id + "&channelId=" + channelId;
                 ShareData shareData = new ShareData(news.getTitle(), news.getSynopsis(), detailAppUrl,
-                        cover.getWap_small(), 0);
+                        cover == null ? null : cover.getWap_small(), 0);
                 NewsActivity.loadUrl(getContext(), detailAppUrl, id, channelId, shareData, NewsActivity.class);
             }
         });

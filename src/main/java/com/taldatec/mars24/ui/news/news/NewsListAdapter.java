@@ -119,7 +119,7 @@ public class NewsListAdapter extends BaseAdapter {
                 ((NewsCardBinding) binding).setNews(news);
                 String coverPic = news.getCoverPic();
                 // If a JsonSyntaxException is thrown while the cover is handled, it is printed and the click
-                // listener below is never set, so the card does not respond to taps.
+                // listener of the card's earlier item is cleared, so the card does not respond to taps.
                 try {
                     if (!TextUtils.isEmpty(coverPic)) {
                         final Cover cover = gson.fromJson(coverPic, Cover.class);
@@ -153,6 +153,7 @@ public class NewsListAdapter extends BaseAdapter {
                     });
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    ((NewsCardBinding) binding).rootLayout.setOnClickListener(null);
                 }
 
             }

@@ -77,16 +77,16 @@ public class NewsPresenter implements NewsContract.Presenter {
                                             // The inserts run in this order and each shifts later
                                             // items, so every ad follows four news items. For
                                             // example, 20 news become 23 entries with ads at
-                                            // indexes 4, 9 and 14. add(index) needs index <= size,
-                                            // so the first, second and third ad need at least 4, 8
-                                            // and 12 news items.
-                                            if (adProList.size() > 0 && adProList.get(0) != null) {
+                                            // indexes 4, 9 and 14. An ad goes in only where its
+                                            // index is within the list, so the first, second and
+                                            // third ad need at least 4, 8 and 12 news items.
+                                            if (adProList.size() > 0 && adProList.get(0) != null && newsList.size() >= 4) {
                                                 newsList.add(4, adProList.get(0));
                                             }
-                                            if (adProList.size() > 1 && adProList.get(1) != null) {
+                                            if (adProList.size() > 1 && adProList.get(1) != null && newsList.size() >= 9) {
                                                 newsList.add(9, adProList.get(1));
                                             }
-                                            if (adProList.size() > 2 && adProList.get(2) != null) {
+                                            if (adProList.size() > 2 && adProList.get(2) != null && newsList.size() >= 14) {
                                                 newsList.add(14, adProList.get(2));
                                             }
                                         }
@@ -171,9 +171,10 @@ public class NewsPresenter implements NewsContract.Presenter {
                                 for (News newsInfo : newsList) {
                                     String coverJson = newsInfo.getCoverPic();
                                     String title = newsInfo.getTitle();
-                                    // Only getWap_big of each Cover is used as the banner image.
+                                    // Only getWap_big of each Cover is used as the banner image; an
+                                    // empty or missing cover string gives no Cover and no image.
                                     Cover cover = gson.fromJson(coverJson, Cover.class);
-                                    String imgUrl = cover.getWap_big();
+                                    String imgUrl = cover == null ? null : cover.getWap_big();
                                     urls.add(imgUrl);
                                     titles.add(title);
                                 }
