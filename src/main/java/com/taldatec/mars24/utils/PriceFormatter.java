@@ -35,22 +35,22 @@ public class PriceFormatter {
      * 对double数据进行取精度.
      */
     public static double subtract2(double f1, double f2) {
-        // BigDecimal(double) takes each argument's exact binary value, and the result is converted
-        // back to double.
-        BigDecimal b1 = new BigDecimal(f1);
-        BigDecimal b2 = new BigDecimal(f2);
+        // BigDecimal.valueOf takes each argument's decimal text (0.1 stays 0.1), and the result is
+        // converted back to double.
+        BigDecimal b1 = BigDecimal.valueOf(f1);
+        BigDecimal b2 = BigDecimal.valueOf(f2);
         return b1.subtract(b2).doubleValue();
     }
 
     public static double multiply2(double f1, double f2) {
-        BigDecimal b1 = new BigDecimal(f1);
-        BigDecimal b2 = new BigDecimal(f2);
+        BigDecimal b1 = BigDecimal.valueOf(f1);
+        BigDecimal b2 = BigDecimal.valueOf(f2);
         return b1.multiply(b2).doubleValue();
     }
 
     public static double divide2(double f1, double f2, int scale) {
-        BigDecimal b1 = new BigDecimal(f1);
-        BigDecimal b2 = new BigDecimal(f2);
+        BigDecimal b1 = BigDecimal.valueOf(f1);
+        BigDecimal b2 = BigDecimal.valueOf(f2);
         // Rounds half up to scale digits. An f2 of zero throws ArithmeticException.
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }

@@ -81,21 +81,22 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        if (maxLines == 0) {
-            // From the first layout on, a zero maxLines is fixed to the line count of that pass,
-            // and later measures use it.
-            maxLines = lines.size();
+        int lineLimit = maxLines;
+        if (lineLimit == 0) {
+            // A zero maxLines lays out every line of this pass; maxLines itself stays 0.
+            lineLimit = lines.size();
         }
         int cl = 0, ct = 0, cr = 0, cb = 0;
         // Lines past maxLines are not laid out.
-        for (int i = 0; i < (lines.size() > maxLines ? maxLines : lines.size()); i++) {
+        for (int i = 0; i < (lines.size() > lineLimit ? lineLimit : lines.size()); i++) {
             ArrayList<View> lineViews = lines.get(i);
             for (int j = 0; j < lineViews.size(); j++) {
                 View child = lineViews.get(j);
                 int cw = child.getMeasuredWidth();
                 int ch = child.getMeasuredHeight();
                 cl = j == 0 ? getPaddingLeft() : cr + horizontalSpacing;
-                ct = i == 0 ? getPaddingTop() : cb + verticalSpacing;
+                // The first child sets the line's top; the others share it.
+                ct = j > 0 ? ct : i == 0 ? getPaddingTop() : cb + verticalSpacing;
                 cr = cl + cw;
                 cb = ct + ch;
                 child.layout(cl, ct, cr, cb);

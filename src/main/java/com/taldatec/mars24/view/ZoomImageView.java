@@ -12,6 +12,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
@@ -23,11 +24,10 @@ public class ZoomImageView extends AppCompatImageView
         implements ScaleGestureDetector.OnScaleGestureListener, View.OnTouchListener, ViewTreeObserver.OnGlobalLayoutListener {
 
     /**
-     * Static, so every instance shares it, and each instance's first layout overwrites it with its
-     * own minScale * 4.
+     * Each instance's first layout sets it to its own minScale * 4.
      */
-    public static float maxScale = 4.0F;
-    private static float doubleTapScale = 2.0F;
+    public float maxScale = 4.0F;
+    private float doubleTapScale = 2.0F;
     private int horizontalPadding;
     private float minScale = 1.0F;
     private boolean isFirstLayout = true;
@@ -48,6 +48,7 @@ public class ZoomImageView extends AppCompatImageView
     public ZoomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ImageView.ScaleType.MATRIX);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {

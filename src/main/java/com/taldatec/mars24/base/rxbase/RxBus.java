@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.subjects.Subject;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tag-based bus: each register call adds its own subject under the tag, and post hands content to
@@ -48,7 +48,7 @@ public class RxBus {
     public <T> Observable<T> register(Object tag) {
         List<Subject> subjectList = subjectMapper.get(tag);
         if (null == subjectList) {
-            subjectList = new ArrayList<>();
+            subjectList = new CopyOnWriteArrayList<>();
             subjectMapper.put(tag, subjectList);
         }
         io.reactivex.subjects.PublishSubject<T> subject = io.reactivex.subjects.PublishSubject.create();

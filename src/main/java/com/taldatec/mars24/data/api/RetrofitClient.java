@@ -29,6 +29,10 @@ public class RetrofitClient {
      * array grows for more.
      */
     private static SparseArray<RetrofitClient> clientCache = new SparseArray<>(2);
+    /**
+     * One disk cache for every type: two caches on one folder would both write its journal.
+     */
+    private static okhttp3.Cache cache;
 
     private Retrofit retrofit;
     private ApiService service;
@@ -43,10 +47,12 @@ public class RetrofitClient {
         loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
         //缓存文件最大值
         long maxCache = 1024L * 1024 * 100;
-        // 1024 * 1024 * 100 = 104,857,600 bytes (100 MiB). Every type builds its own cache object
-        // on this same "cache" folder.
+        // 1024 * 1024 * 100 = 104,857,600 bytes (100 MiB). The first type builds the cache object
+        // on this "cache" folder and the others share it.
         File cacheDir = new File(MarsApplication.sq().getCacheDir(), "cache");
-        okhttp3.Cache cache = new okhttp3.Cache(cacheDir, maxCache);
+        if (cache == null) {
+            cache = new okhttp3.Cache(cacheDir, maxCache);
+        }
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Both timeouts below are 50,000 ms, i.e. 50 seconds.
         clientBuilder

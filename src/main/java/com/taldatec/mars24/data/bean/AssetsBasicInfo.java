@@ -1,10 +1,12 @@
 package com.taldatec.mars24.data.bean;
 
+import java.io.Serializable;
+
 /**
- * Plain holder of one asset record. It implements neither Parcelable nor Serializable, so it
- * cannot go into a Bundle as is.
+ * Plain holder of one asset record. It is Serializable, so an AssetsInfo holding it can go into a
+ * Bundle.
  */
-public class AssetsBasicInfo {
+public class AssetsBasicInfo implements Serializable {
     private int id;
     private String passportId;
     private String coinId;

@@ -14,13 +14,13 @@ public class NewsTopicBean implements Parcelable {
     public List<NewsTopicItem> inforList;
 
     /**
-     * Reads the three ints in the order writeToParcel writes them. Only these three fields travel
-     * in the parcel.
+     * Reads the three ints and then the topic list, in the order writeToParcel writes them.
      */
     protected NewsTopicBean(Parcel in) {
         pageSize = in.readInt();
         recordCount = in.readInt();
         pageCount = in.readInt();
+        inforList = in.createTypedArrayList(NewsTopicItem.CREATOR);
     }
 
     public static final Creator<NewsTopicBean> CREATOR = new Creator<NewsTopicBean>() {
@@ -45,5 +45,6 @@ public class NewsTopicBean implements Parcelable {
         dest.writeInt(pageSize);
         dest.writeInt(recordCount);
         dest.writeInt(pageCount);
+        dest.writeTypedList(inforList);
     }
 }

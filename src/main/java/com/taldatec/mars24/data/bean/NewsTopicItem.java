@@ -10,13 +10,13 @@ public class NewsTopicItem implements Parcelable {
     public int type;
 
     /**
-     * Reads the three strings in the order writeToParcel writes them. type is not carried, so it
-     * reads as 0 after unparceling.
+     * Reads the three strings and then type, in the order writeToParcel writes them.
      */
     protected NewsTopicItem(Parcel in) {
         id = in.readString();
         topicName = in.readString();
         mImgSrc = in.readString();
+        type = in.readInt();
     }
 
     @Override
@@ -29,6 +29,7 @@ public class NewsTopicItem implements Parcelable {
         dest.writeString(id);
         dest.writeString(topicName);
         dest.writeString(mImgSrc);
+        dest.writeInt(type);
     }
 
     public static final Creator<NewsTopicItem> CREATOR = new Creator<NewsTopicItem>() {

@@ -3,11 +3,13 @@ package com.taldatec.mars24.data.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * 里面包含了美元和比特币的汇率兑换列表
  */
 
-public class RateBean implements Parcelable {
+public class RateBean implements Parcelable, Serializable {
 
     private CoinRate coin_rate;
     private legalRate legal_rate;
@@ -24,7 +26,7 @@ public class RateBean implements Parcelable {
      * Holds the BTC and ETH rates as strings. The constructor must read them in the same order
      * writeToParcel writes them.
      */
-    public static class CoinRate implements Parcelable {
+    public static class CoinRate implements Parcelable, Serializable {
 
         public String BTC;
         public String ETH;
@@ -62,7 +64,7 @@ public class RateBean implements Parcelable {
      * Read order must match write order for CNY and USD. The class name is written into the
      * parcel, so renaming this class breaks reading parcels written under the old name.
      */
-    public static class legalRate implements Parcelable {
+    public static class legalRate implements Parcelable, Serializable {
 
         public String CNY;
         public String USD;

@@ -333,6 +333,12 @@ public class MainActivity extends BaseActivity<BottomTabsBinding> implements Mai
         if(netReceiver != null) {
             unregisterReceiver(netReceiver);
         }
+        // A location still waiting for its first result is stopped here, as the listener does
+        // once one arrives.
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient.unRegisterLocationListener(locationListener);
+        }
     }
 
 }

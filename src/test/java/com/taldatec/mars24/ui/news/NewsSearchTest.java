@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,13 +20,16 @@ import com.taldatec.mars24.ui.news.search.NewsSearchActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15: news search with hot words, history, keyword search with load-more, and the empty-result tip. */
@@ -131,5 +135,18 @@ public class NewsSearchTest {
         assertEquals(Arrays.asList("稳定币", "智能合约", "交易所", "链游", "钱包"), Hawk.get("VISITOR"));
         ((EditText) screen.findViewById(R.id.et_search)).setText("");
         assertTrue(Screens.waitUntil(() -> chips(R.id.ll_history_root).equals(Arrays.asList("稳定币", "智能合约", "交易所", "链游", "钱包"))));
+    }
+
+    @Test
+    @Config(qualifiers = "w200dp")
+    public void hotWordsWrapIntoRowsSideBySideOnANarrowScreen() {
+        open(new Intent().putExtra("SEARCH_TYPE", "TYPE_NEWS"));
+        View flow = ((ViewGroup) screen.findViewById(R.id.ll_hot_root)).getChildAt(0);
+        Set<Integer> rows = new HashSet<>();
+        for (TextView chip : Screens.find(flow, TextView.class)) {
+            rows.add(chip.getTop());
+            assertTrue(chip.getText() + " inside the box", chip.getBottom() <= flow.getHeight());
+        }
+        assertEquals(2, rows.size());
     }
 }
