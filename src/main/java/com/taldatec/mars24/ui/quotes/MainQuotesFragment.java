@@ -84,10 +84,12 @@ public class MainQuotesFragment extends Fragment implements QuotesContract.Quote
     }
 
     /**
-     * Builds the three fixed pages. tabTitles and pageFragments must end up the same length,
-     * because the adapter takes its count from one list and its titles from the other.
+     * Builds the three fixed pages anew on each load. tabTitles and pageFragments must end up the
+     * same length, because the adapter takes its count from one list and its titles from the other.
      */
     private void initData() {
+        tabTitles.clear();
+        pageFragments.clear();
         tabTitles.add(getString(R.string.optional));
         tabTitles.add("涨幅A");
         tabTitles.add(getString(R.string.quotes));

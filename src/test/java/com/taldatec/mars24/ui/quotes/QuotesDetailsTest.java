@@ -108,6 +108,20 @@ public class QuotesDetailsTest {
         assertTrue(Screens.texts(exchanges).get(1).startsWith("¥"));
     }
 
+    /** With the coin id alone the exchanges show in USD; with no coin id a pull asks nothing. */
+    @Test
+    public void allExchangesWithoutTheirExtras() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllExchangeActivity.class);
+        XRecyclerView exchanges = Robolectric.buildActivity(AllExchangeActivity.class, new Intent(intent).putExtra("coinId", "bitcoin"))
+                .setup().visible().get().findViewById(R.id.rv_deal);
+        assertTrue(Screens.waitUntil(() -> QuotesScreens.rows(exchanges) == 8));
+        assertTrue(Screens.texts(exchanges).get(1).startsWith("$"));
+
+        XRecyclerView none = Robolectric.buildActivity(AllExchangeActivity.class, intent).setup().visible().get().findViewById(R.id.rv_deal);
+        QuotesScreens.drag(none, 120);
+        assertEquals(0, QuotesScreens.rows(none));
+    }
+
     @Test
     public void pricesFollowTheChosenCurrencyInWanAndYi() {
         assertEquals("10000.00", PriceFormatter.formatPrice(10000));

@@ -60,6 +60,11 @@ final class QuotesScreens {
 
     /** The view of the pager's page at the position. */
     static View page(MainActivity main, View quotes, int position) {
+        return fragment(main, quotes, position).getView();
+    }
+
+    /** The pager's page at the position. */
+    static Fragment fragment(MainActivity main, View quotes, int position) {
         Fragment parent = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainQuotesFragment) {
@@ -67,7 +72,7 @@ final class QuotesScreens {
             }
         }
         return parent.getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + pager(quotes).getId() + ":" + position).getView();
+                .findFragmentByTag("android:switcher:" + pager(quotes).getId() + ":" + position);
     }
 
     static XRecyclerView list(View page) {

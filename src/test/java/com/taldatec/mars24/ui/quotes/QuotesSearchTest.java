@@ -15,6 +15,7 @@ import com.taldatec.mars24.R;
 import com.taldatec.mars24.Screens;
 import com.taldatec.mars24.TestBackend;
 import com.taldatec.mars24.data.bean.Coin;
+import com.taldatec.mars24.data.bean.SearchBean;
 import com.taldatec.mars24.ui.main.MainActivity;
 import com.taldatec.mars24.ui.quotes.details.QuotesDetailsActivity;
 import com.taldatec.mars24.ui.quotes.search.QuotesSearchActivity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J23: coin search from the quotes tab. */
@@ -74,5 +76,18 @@ public class QuotesSearchTest {
         Intent detail = Screens.nextStartedActivity();
         assertEquals(QuotesDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ethereum-classic", detail.<Coin>getParcelableExtra("coin").getCoin_id());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneSearch() {
+        TestBackend.start();
+        SearchBean bean = new SearchBean();
+        bean.setType("QUOTES");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuotesSearchActivity.class).putExtra("COIN_SEARCH_TYPE", bean);
+        QuotesSearchActivity activity = Robolectric.buildActivity(QuotesSearchActivity.class, intent).setup().visible().recreate().get();
+        assertEquals(1, Screens.find(activity.getWindow().getDecorView(), EditText.class).size());
+        XRecyclerView results = activity.findViewById(R.id.recyclerView);
+        search(activity.findViewById(R.id.et_search), "bit");
+        assertTrue(Screens.waitUntil(() -> rows(results) == 2));
     }
 }

@@ -15,14 +15,17 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 
+import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.Screens;
 import com.taldatec.mars24.TestBackend;
 import com.taldatec.mars24.data.api.RetrofitClient;
+import com.taldatec.mars24.data.bean.GraphBean;
 import com.taldatec.mars24.data.bean.LocalUser;
 import com.taldatec.mars24.ui.login.LoginActivity;
 import com.taldatec.mars24.ui.main.MainActivity;
+import com.taldatec.mars24.ui.quotes.details.QuotesDetailFragment;
 import com.taldatec.mars24.ui.quotes.details.QuotesDetailsActivity;
 
 import java.util.List;
@@ -64,16 +67,18 @@ public class QuotesTabTest {
         // the market list that the login reloads has come back (a person looks before tapping)
         View all = page(main, quotes, 2);
         XRecyclerView allList = list(all);
-        assertTrue(Screens.waitUntil(() -> rows(allList) == 18));
+        assertTrue(Screens.waitUntil(() -> rows(allList) == 20));
         followed.findViewById(R.id.goMarket).performClick();
         assertEquals(2, QuotesScreens.pager(quotes).getCurrentItem());
 
         // all coins by rank, the price in CNY by the finance rate (6512.4 USD x 6.52), the volume in 亿
-        assertEquals(18, rows(allList));
+        assertEquals(20, rows(allList));
         assertTrue(Screens.texts(all).containsAll(List.of("No.1", "Bitcoin 比特币", "¥42460.85", "2.31%", "¥ 42.10亿")));
         QuotesScreens.scrollToEnd(allList);
-        assertTrue("no second page", Screens.waitUntil(() -> Screens.shows(all, "没有更多了")));
-        assertEquals(18, rows(allList));
+        assertTrue("second page", Screens.waitUntil(() -> rows(allList) == 21));
+        QuotesScreens.scrollToEnd(allList);
+        assertTrue("no third page", Screens.waitUntil(() -> Screens.shows(all, "没有更多了")));
+        assertEquals(21, rows(allList));
 
         // follow Ethereum on its detail screen; the followed list reloads with it
         allList.scrollToPosition(0);
@@ -96,6 +101,28 @@ public class QuotesTabTest {
         assertTrue(Screens.waitUntil(() -> Screens.shows(followed, "已没有更多自选行情，您可以去市场添加")));
     }
 
+    /** 21 coins: page 1 holds 20; after a pull or a login's reload, scrolling on asks page 2 again. */
+    @Test
+    public void marketListPagesOnFromPageOneAfterAPullAndAfterALogin() {
+        QuotesScreens.tapTab(quotes, 2);
+        XRecyclerView all = list(page(main, quotes, 2));
+        assertTrue(Screens.waitUntil(() -> rows(all) == 20));
+        all.scrollBy(0, 100000);
+        assertTrue(Screens.waitUntil(() -> rows(all) == 21));
+        all.scrollToPosition(0);
+        Screens.settle(20);
+        QuotesScreens.drag(all, 120);
+        assertTrue("the pull shows page 1", Screens.waitUntil(() -> rows(all) == 20));
+        all.scrollBy(0, 100000);
+        assertTrue("then page 2", Screens.waitUntil(() -> rows(all) == 21));
+
+        all.scrollToPosition(0);
+        QuotesScreens.login();
+        assertTrue("the login shows page 1", Screens.waitUntil(() -> rows(all) == 20));
+        all.scrollBy(0, 100000);
+        assertTrue("then page 2", Screens.waitUntil(() -> rows(all) == 21));
+    }
+
     @Test
     public void changeTabSortsByTheDayChangeAndReselectToggles() {
         View change = page(main, quotes, 1);
@@ -108,7 +135,7 @@ public class QuotesTabTest {
         assertTrue(Screens.waitUntil(() -> Screens.shows(change, "No.16")));
         assertEquals("deepest fall first", "Zcash 零币", firstRowName(change));
         assertFalse("the icon turns", descending.equals(QuotesScreens.tabs(quotes).getTitleView(1).getText()));
-        assertEquals(18, rows(list(change)));
+        assertEquals(20, rows(list(change)));
 
         QuotesScreens.tapTab(quotes, 1);
         assertTrue(Screens.waitUntil(() -> "Ontology 本体".equals(firstRowName(change))));
@@ -127,12 +154,13 @@ public class QuotesTabTest {
         LineChart chart = btc.findViewById(R.id.chart);
         assertTrue(Screens.waitUntil(() -> rows(exchanges) == 8 && chart.getData() != null));
 
-        // the chart holds the last 24 hours' points
+        // the chart holds the last 24 hours' points, each once
         List<Entry> points = ((LineDataSet) chart.getData().getDataSets().get(0)).getValues();
         long now = System.currentTimeMillis();
         assertTrue(points.size() >= 24);
-        for (Entry point : points) {
-            assertTrue(now - point.getX() < 86400000L + 600000L);
+        for (int i = 0; i < points.size(); i++) {
+            assertTrue(now - points.get(i).getX() < 86400000L + 600000L);
+            assertTrue(i == 0 || points.get(i).getX() > points.get(i - 1).getX());
         }
 
         // the first exchange's details, then the tapped one's, its price in CNY as in its row
@@ -151,5 +179,10 @@ public class QuotesTabTest {
         QuotesScreens.tapTab(quotes, 3);
         Screens.settle(500);
         assertEquals(8, rows(exchanges));
+
+        // an answer with no point in the last day draws an empty line
+        ((QuotesDetailFragment) QuotesScreens.fragment(main, quotes, 3))
+                .showGraph(new Gson().fromJson("{\"price_usd\":[[\"1500000000000\",\"4100.5\"]]}", GraphBean.class));
+        assertTrue(((LineDataSet) chart.getData().getDataSets().get(0)).getValues().isEmpty());
     }
 }

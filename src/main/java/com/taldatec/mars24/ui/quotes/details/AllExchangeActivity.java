@@ -41,9 +41,11 @@ public class AllExchangeActivity extends BaseActivity<RecyclerToolbarBindingBase
     @Override
     public void initData() {
         coinId = getIntent().getStringExtra("coinId");
-        // getStringExtra returns null when the extra is absent, so the USD default holds only
-        // until this runs.
-        quoteCurrency = getIntent().getStringExtra("type");
+        // Without the extra the USD default stays.
+        String type = getIntent().getStringExtra("type");
+        if (type != null) {
+            quoteCurrency = type;
+        }
 
     }
 
@@ -59,7 +61,7 @@ public class AllExchangeActivity extends BaseActivity<RecyclerToolbarBindingBase
         setupRecyclerView();
 
         // coinDetailPresenter is created only here, and the refresh and load-more listeners call
-        // it.
+        // it; without a coin id the list offers neither.
         if (!TextUtils.isEmpty(coinId)) {
             fetchExchanges(coinId);
         }
@@ -76,8 +78,8 @@ public class AllExchangeActivity extends BaseActivity<RecyclerToolbarBindingBase
 
 
     private void setupRecyclerView() {
-        mViewBinding.dealRecyclerView.setPullRefreshEnabled(true);
-        mViewBinding.dealRecyclerView.setLoadingMoreEnabled(true);
+        mViewBinding.dealRecyclerView.setPullRefreshEnabled(!TextUtils.isEmpty(coinId));
+        mViewBinding.dealRecyclerView.setLoadingMoreEnabled(!TextUtils.isEmpty(coinId));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mViewBinding.dealRecyclerView.setLayoutManager(linearLayoutManager);
         exchangeAdapter = new InfoAdapter(quoteCurrency);

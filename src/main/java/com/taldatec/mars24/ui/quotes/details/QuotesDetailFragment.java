@@ -261,10 +261,9 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
         }
 
 
-        // At least one row must have been kept; on an empty dates list getLast throws
-        // NoSuchElementException. When labels differ, a closing point at x with lastPrice is
-        // appended.
-        if (!dates.getLast().equals(DateUtils.formatDate(lastTime, DateUtils.PATTERN_MONTH))){
+        // With no row kept there is no closing point. When the last kept label differs from the
+        // latest row's, a closing point at x with lastPrice is appended.
+        if (!dates.isEmpty() && !dates.getLast().equals(DateUtils.formatDate(lastTime, DateUtils.PATTERN_HOUR))){
             if (pagerPosition == 0)
                 dates.add(DateUtils.formatDate(lastTime, DateUtils.PATTERN_HOUR));
             else if (pagerPosition == 1)

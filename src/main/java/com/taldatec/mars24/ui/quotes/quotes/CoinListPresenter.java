@@ -106,6 +106,8 @@ public class CoinListPresenter implements QuotesContract.Presenter {
       }
     }, new Consumer<Throwable>() {
       @Override public void accept(Throwable throwable) {
+        // A failed request ends the loading state too; a pull asks again.
+        view.showContent();
       }
     }));
   }

@@ -76,7 +76,7 @@ public class QuotesAdapter extends BaseAdapter {
       if (vol / wanUnit > 1 && vol / yiUnit < 1) {
         double val = vol / wanUnit;
         volume = String.format(mContext.getString(R.string.price_wan), val);
-      } else if (vol / yiUnit > 1) {
+      } else if (vol / yiUnit >= 1) {
         double val = vol / yiUnit;
         volume = String.format(mContext.getString(R.string.price_yi), val);
       } else {

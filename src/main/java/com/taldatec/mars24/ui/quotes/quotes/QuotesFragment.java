@@ -127,6 +127,7 @@ public class QuotesFragment extends BaseFragment<LoginPromptBinding>
             adapter.clear();
             adapter.notifyDataSetChanged();
           }
+          page = 1;
           presenter.subscribe();
         }
       }
@@ -148,6 +149,7 @@ public class QuotesFragment extends BaseFragment<LoginPromptBinding>
         // reloadWithMode.
         if (mode == 0) {
           isRefreshing = true;
+          page = 1;
           if (presenter != null) presenter.subscribe();
         } else {
           reloadWithMode(mode);
@@ -200,7 +202,7 @@ public class QuotesFragment extends BaseFragment<LoginPromptBinding>
 
   @Override public void showContent() {
     showContentView();
-    // After the first successful result, loadData no longer resubscribes.
+    // After the first result, or a failed request, loadData no longer resubscribes.
     isFirstLoad = false;
   }
 

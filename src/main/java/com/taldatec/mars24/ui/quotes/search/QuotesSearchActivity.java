@@ -17,8 +17,8 @@ public class QuotesSearchActivity extends BaseActivity<CancelTitleBinding> {
 
 
     /**
-     * Kept in a field so initData creates and adds the fragment only when none exists yet on this
-     * activity instance.
+     * The fragment in contentFrame; initData creates and adds one only when the fragment manager
+     * has not restored it.
      */
     QuotesSearchFragment quotesFragment;
 
@@ -34,6 +34,7 @@ public class QuotesSearchActivity extends BaseActivity<CancelTitleBinding> {
             searchType = searchBean.getType();
         }
 
+        quotesFragment = (QuotesSearchFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (quotesFragment == null) {
             quotesFragment = QuotesSearchFragment.newInstance(searchBean);
             FragmentUtils.addFragment(getSupportFragmentManager(), quotesFragment, R.id.contentFrame);

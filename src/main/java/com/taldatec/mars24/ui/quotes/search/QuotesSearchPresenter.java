@@ -68,6 +68,8 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        LogUtils.log(throwable.toString());
+                        view.showEmpty();
                     }
                 }));
     }
@@ -187,7 +189,7 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
 
     @Override
     public void searchExchanges(String coinId, String keyword, int page, int pageSize) {
-        // Unlike searchCoins, a null body, a zero count and an error all show the empty tip.
+        // A null body, a zero count and an error all show the empty tip.
         mCompositeDisposable.add(repository.searchExchanges(coinId, keyword, page, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
