@@ -157,7 +157,11 @@ public class BitmapUtils {
                 recycleBitmap(bitmap);
                 recycleBitmap(finalBitmap);
 
-                // saveAsPng returns the File whether or not the write succeeded.
+                // saveAsPng returns null when the write failed, and the error consumer reports it.
+                if (file == null) {
+                    emitter.onError(new IOException("share image not written"));
+                    return;
+                }
                 emitter.onNext(file.getAbsolutePath());
 
             }
@@ -348,7 +352,7 @@ public class BitmapUtils {
 
     /**
      * Unlike saveAsJpeg, this leaves the bitmap alive. The quality argument has no effect for PNG.
-     * The File is returned even if writing failed.
+     * null is returned if writing failed.
      */
     public static File saveAsPng(Bitmap bitmap, String name) {
         FileOutputStream fos = null;
@@ -362,10 +366,13 @@ public class BitmapUtils {
         }
         try {
             fos = new FileOutputStream(saveFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                throw new IOException("not written: " + saveFile);
+            }
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            saveFile = null;
         } finally {
             if (fos != null) {
                 try {

@@ -108,7 +108,7 @@ public class MarketRepository {
         // Example: myCollect 0, page 1, size 20, orderType 2, with no passportId or value, gives
         // {"sort":{"column":"percent_change_24h","order":"asc"},"myCollect":0,"currentPage":1,"pageSize":20}.
         // Key order follows HashMap and is not fixed.
-        RequestBody requestBody=RequestBody.create(MediaType.parse("Content-Type, application/json"),new JSONObject(body).toString());
+        RequestBody requestBody=RequestBody.create(MediaType.parse("application/json"),new JSONObject(body).toString());
         return RetrofitClient.getService(0).queryCoins(requestBody)
                 .compose(RxHelper.transform());
     }

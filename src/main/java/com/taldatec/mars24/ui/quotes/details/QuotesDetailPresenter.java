@@ -94,10 +94,10 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
                 view.showCoinInfo(coinInfos.get(0), coinInfos.get(1));
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
-            // Coin info errors are dropped without a log or a view call.
+            // A coin info error shows its message in a toast.
             @Override
             public void accept(Throwable throwable) {
-
+                ToastUtils.show(throwable.getMessage());
             }
 
 

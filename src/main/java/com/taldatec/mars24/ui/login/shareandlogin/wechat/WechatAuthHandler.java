@@ -24,7 +24,7 @@ public class WechatAuthHandler implements AuthCallback
     public WechatAuthHandler(Context context)
     {
         this.appId = SinaShareConfig.getInstance().getAppKey();
-        // Without an app key no API is created, and onAuth then does nothing.
+        // Without an app key no API is created, and onAuth then reports an error.
         if (!TextUtils.isEmpty(this.appId))
         {
             this.api = WXAPIFactory.createWXAPI(context.getApplicationContext(), this.appId, true);
@@ -59,10 +59,18 @@ public class WechatAuthHandler implements AuthCallback
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "lls_engzo_wechat_login";
-            this.api.sendReq(req);
+            boolean sent = this.api.sendReq(req);
             // The response comes back later through WechatHandlerActivity, which reads this
-            // callback.
+            // callback. A request that was not sent is an error at once.
             this.callback = callback;
+            if (!sent)
+            {
+                callback.onError();
+            }
+        }
+        else
+        {
+            callback.onError();
         }
     }
 }
