@@ -196,7 +196,7 @@ public class LoginActivityFragment extends BaseFragment<AbstractLoginBinding> im
     }
 
     @Override
-    public void onError2(String error) {
+    public void onLoginError(String error) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -18,7 +18,7 @@ public interface LoginContract {
         /**
          * Receives the failure message, which can be null when the error carries no message.
          */
-        void onError2(String error);
+        void onLoginError(String error);
     }
 
     /**

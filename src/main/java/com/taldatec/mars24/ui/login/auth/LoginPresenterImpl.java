@@ -35,16 +35,14 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void unsubscribe() {
         // Clears every request still pending. A login finishing after this reaches neither
-        // onLoginSuccess nor onError2.
+        // onLoginSuccess nor onLoginError.
         mCompositeDisposable.clear();
     }
 
     @Override
-    public void loginWithPassword(String username, String password) {
+    public void loginWithPassword(String phone, String password) {
 
-        // The parameter named username is passed straight through as the first argument. The
-        // contract names it phone.
-        mCompositeDisposable.add(repository.login(username, password)
+        mCompositeDisposable.add(repository.login(phone, password)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -60,7 +58,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     public void accept(Throwable throwable){
                         // Only the message reaches the view, so the exception type and stack are
                         // dropped.
-                        view.onError2(throwable.getMessage());
+                        view.onLoginError(throwable.getMessage());
                     }
                 }));
     }
@@ -80,7 +78,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable){
-                        view.onError2(throwable.getMessage());
+                        view.onLoginError(throwable.getMessage());
                     }
                 }));
     }
