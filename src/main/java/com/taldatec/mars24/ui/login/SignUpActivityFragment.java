@@ -64,8 +64,8 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         showContentView();
-        WalletRepository WalletRepository = new WalletRepository();
-        new RegisterPresenterImpl(this, WalletRepository);
+        WalletRepository walletRepository = new WalletRepository();
+        new RegisterPresenterImpl(this, walletRepository);
         bindingView.ivSeePassword.setOnClickListener(this);
         bindingView.tvConfirm.setOnClickListener(this);
         bindingView.ivPhotoRefresh.setOnClickListener(this);
@@ -283,7 +283,7 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
             // etPassword.
             oldPassword = bindingView.etOldPassword.getText().toString().trim();
             newPassword = bindingView.etRepassword.getText().toString().trim();
-            String conFirmPassword = bindingView.etPassword.getText().toString().trim();
+            String confirmPassword = bindingView.etPassword.getText().toString().trim();
             if (TextUtils.isEmpty(oldPassword)) {
                 showShort("旧密码不能为空");
                 return;
@@ -296,7 +296,7 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
 
             // A mismatch is reported before the format rule. Two different invalid entries
             // therefore get the mismatch message.
-            if (!TextUtils.equals(newPassword, conFirmPassword)) {
+            if (!TextUtils.equals(newPassword, confirmPassword)) {
                 showShort("两次密码不一致");
                 return;
             }
@@ -320,7 +320,7 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
                 return;
             }
 
-            presenter.bindAccount(phone, password, code, signType);
+            presenter.recoverPassword(phone, password, code, signType);
         } else if (signType == 1) {
             presenter.register(phone, name, password, code, signType, "");
         } else if (signType == 3) {
@@ -367,7 +367,7 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
         // Countdown observer. On subscribe it joins mRxManager, so the fragment's onDestroy ends
         // it, and makes the button unclickable; each Integer tick updates the label, and
         // completion restores the text colour and clickability.
-        io.reactivex.Observer rxJavaObservers = new io.reactivex.Observer() {
+        io.reactivex.Observer countdownObserver = new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 mRxManager.add(disposable);
@@ -412,7 +412,7 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
                 bindingView.tvGetVerifyCode.setClickable(true);
             }
         };
-        RxSchedulers.countdown(60).subscribe(rxJavaObservers);
+        RxSchedulers.countdown(60).subscribe(countdownObserver);
     }
 
     @Override

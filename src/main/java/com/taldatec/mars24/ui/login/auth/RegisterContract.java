@@ -24,15 +24,15 @@ public interface RegisterContract {
          * Requests a verification code. The view hears the outcome through onCodeSent or
          * onCodeError.
          */
-        void sendCode(String phone, String nameCode, int lang_type,String sign);
+        void sendCode(String countryCode, String phone, int signType, String graphCode);
 
-        void register(String account, String phone, String pwd, String code, int lang_code,String sign);
+        void register(String phone, String nickname, String password, String code, int signType, String inviteCode);
 
-        void bindAccount(String pwd, String code, String passportId, int lang_code);
+        void recoverPassword(String phone, String password, String code, int signType);
         /**
          * Changes the password: the user's passport id and token, the new password, the old one.
          */
-        void changePassword(String pwd, String code, String passportId, String sign);
+        void changePassword(String passportId, String token, String newPassword, String oldPassword);
     }
 
 }

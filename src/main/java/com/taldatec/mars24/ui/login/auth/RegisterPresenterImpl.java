@@ -18,8 +18,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     private WalletRepository repository;
     private CompositeDisposable mCompositeDisposable;
 
-    public RegisterPresenterImpl(RegisterView loginView, WalletRepository walletRepository) {
-        view = loginView;
+    public RegisterPresenterImpl(RegisterView registerView, WalletRepository walletRepository) {
+        view = registerView;
         repository = walletRepository;
         // Registers itself with the view during construction.
         view.setPresenter(this);
@@ -36,10 +36,10 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         mCompositeDisposable.clear();
     }
     @Override
-    public void sendCode(String phone, String areaCode, int lang_code,String stringSign) {
+    public void sendCode(String countryCode, String phone, int signType, String graphCode) {
         // Code errors are routed to onCodeError, not onFailure, so the view can tell them apart
-        // from registration or binding failures.
-        mCompositeDisposable.add(repository.fetchStringResult(phone, areaCode, lang_code,stringSign)
+        // from registration or password failures.
+        mCompositeDisposable.add(repository.fetchStringResult(countryCode, phone, signType, graphCode)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -59,10 +59,10 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     }
 
     @Override
-    public void register(String account, String phone, String pwd, String code, int lang_code,String stringSign) {
-        // The repository takes the password before the phone. This is the reverse of register's
-        // own parameter order, so keep the swap.
-        mCompositeDisposable.add(repository.postAssetRecord(account, pwd, phone, code, lang_code,stringSign)
+    public void register(String phone, String nickname, String password, String code, int signType, String inviteCode) {
+        // The repository takes the password before the nickname, the reverse of register's own
+        // parameter order, so keep the swap.
+        mCompositeDisposable.add(repository.postAssetRecord(phone, password, nickname, code, signType, inviteCode)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -89,16 +89,16 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     }
 
     @Override
-    public void bindAccount(String pwd, String code, String passportId, int lang_code) {
-        // Both bind overloads report success with the raw result string and failure with the
-        // exception message.
-        mCompositeDisposable.add(repository.fetchTextB(pwd, code, passportId, lang_code)
+    public void recoverPassword(String phone, String password, String code, int signType) {
+        // Password recovery and change both report success with the raw result string and
+        // failure with the exception message.
+        mCompositeDisposable.add(repository.fetchTextB(phone, password, code, signType)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
-                        handleBindResult((String) o);
+                        handleResult((String) o);
                     }
-                    public void handleBindResult(String result) {
+                    public void handleResult(String result) {
                         view.onSuccess(result);
                     }
                 }, new Consumer<Throwable>() {
@@ -110,14 +110,14 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     }
 
     @Override
-    public void changePassword(String pwd, String code, String passportId, String stringSign) {
-        mCompositeDisposable.add(repository.fetchTextBySign(pwd, code, passportId, stringSign)
+    public void changePassword(String passportId, String token, String newPassword, String oldPassword) {
+        mCompositeDisposable.add(repository.fetchTextBySign(passportId, token, newPassword, oldPassword)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
-                        handleBindResult((String) o);
+                        handleResult((String) o);
                     }
-                    public void handleBindResult(String result) {
+                    public void handleResult(String result) {
                         view.onSuccess(result);
                     }
                 }, new Consumer<Throwable>() {
