@@ -206,16 +206,15 @@ public class LoginActivityFragment extends BaseFragment<AbstractLoginBinding> im
     private RequestBody buildLoginBody(String phoneValue, HashMap<String, Object> data) {
         // Each of headimgurl, nickname and unionid must be a String or absent. Any other type
         // throws ClassCastException.
-        String address = (String) data.get("headimgurl");
+        String headImgUrl = (String) data.get("headimgurl");
         String nickname = (String) data.get("nickname");
         // Concatenation turns a missing sex entry into the text "null". Only the exact value "男"
         // maps to "0"; everything else, including "null", maps to "1".
         String sex = data.get("sex") + "";
         String unionid = (String) data.get("unionid");
-        AddressInfo addressInfo = new AddressInfo(nickname, address, "男".equals(sex) ? "0" : "1", unionid, "", "");
+        AddressInfo addressInfo = new AddressInfo(nickname, headImgUrl, "男".equals(sex) ? "0" : "1", unionid, "", "");
         UserLocation info = new UserLocation(phoneValue, addressInfo);
         String jsonStr = new Gson().toJson(info);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
     }
 }
