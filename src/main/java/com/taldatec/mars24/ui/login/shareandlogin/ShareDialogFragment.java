@@ -47,7 +47,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
     private ShareCallback shareCallback;
     private ClipboardManager clipboardManager;
     private ClipData clipData;
-    private ShareImage textShareHelper;
+    private ShareImage imageShareHelper;
 
     /**
      * Only shareBean is stored in the arguments. The other two parameters do not affect the
@@ -92,13 +92,13 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
         mCompositeDisposable = new CompositeDisposable();
         user = MarsApplication.getLocalUser();
         // With type 1 the copy option is hidden. Only type 0 uses the web share. Every other type
-        // shares the title as text.
+        // shares the image whose path the title holds.
         if (shareBean.getType() == 1) {
             binding.copy.setVisibility(View.GONE);
         }
         webShareHelper = new WebShare(shareBean.getDescription(), shareBean.getUrl(),
                 shareBean.getTitle(), shareBean.getImageUrl());
-        textShareHelper = new ShareImage(shareBean.getTitle());
+        imageShareHelper = new ShareImage(shareBean.getTitle());
         // A single callback is shared by both buttons. It holds the activity weakly and the
         // fragment strongly.
         shareCallback = new ShareCallback(shareBean, mCompositeDisposable, getActivity(), this);
@@ -112,7 +112,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
                 if (shareBean.getType() == 0) {//web share
                     shareHandler.share(webShareHelper, 0);
                 } else {
-                    shareHandler.share(textShareHelper, 0);
+                    shareHandler.share(imageShareHelper, 0);
                 }
             }
         });
@@ -125,7 +125,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
                     // Same as the wechat button except for the second argument, 1 instead of 0.
                     shareHandler.share(webShareHelper, 1);
                 } else {
-                    shareHandler.share(textShareHelper, 1);
+                    shareHandler.share(imageShareHelper, 1);
                 }
             }
         });
