@@ -15,7 +15,7 @@ public interface MineContract {
         /**
          * The fragment passes the version name, the literal "1" and its version code.
          */
-        void checkUpdate(String appName, String type, int build);
+        void checkUpdate(String version, String appType, int build);
     }
 
     interface MineContractView extends BaseView<MineContractPresenter> {
@@ -24,9 +24,9 @@ public interface MineContract {
         void showCollectNum(CollectNum collectNum);
 
         /**
-         * bonusTotal is the reward from this sign-in, not the new overall total.
+         * reward is what this sign-in earned, not the new overall total.
          */
-        void showSignInSuccess(int bonusTotal);
+        void showSignInSuccess(int reward);
 
         void showUpdateDialog(UpdateBean appUpdateBean);
 

@@ -78,7 +78,7 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
 
     @Override
     public void setPresenter(MineContract.MineContractPresenter presenter) {
-        bindPresenter((MineContract.MineContractPresenter) presenter);
+        bindPresenter(presenter);
     }
 
     @Override
@@ -459,25 +459,25 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
     }
 
     @Override
-    public void showSignInSuccess(int bonusTotal) {
-        ToastUtils.show("签到成功 NST+" + bonusTotal);
+    public void showSignInSuccess(int reward) {
+        ToastUtils.show("签到成功 NST+" + reward);
         bindingView.userSignInText.setText(getString(R.string.has_signed));
         bindingView.signDotIcon.setVisibility(View.GONE);
         bindingView.userSignInText.setEnabled(false);
         // The shown total is the cached total plus this reward, for example 120 + 5 shows 125. The
         // cached field itself is not changed.
-        bindingView.totalText.setText(String.valueOf(this.bonusTotal + bonusTotal));
+        bindingView.totalText.setText(String.valueOf(bonusTotal + reward));
     }
 
     @Override
     public void showUpdateDialog(UpdateBean updateBean) {
         // 1.创建一个AlertDialog.Builder对象
         Integer build = Integer.valueOf(updateBean.getBuild());
-        AlertDialog.Builder b = new AlertDialog.Builder(getActivity())
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle("更新提示");
         // 2.对Builder进行设置
         if (build > mAppBuild) {
-            alertDialog = b.setMessage("发现新版本,是否更新？")
+            alertDialog = builder.setMessage("发现新版本,是否更新？")
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -499,7 +499,7 @@ public class MineFragment extends BaseFragment<AbstractProfileBinding>
                     }).show();
 
         } else {
-            alertDialog = b.setMessage("当前已是最新版本")
+            alertDialog = builder.setMessage("当前已是最新版本")
                     .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

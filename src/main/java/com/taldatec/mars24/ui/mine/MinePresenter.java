@@ -76,8 +76,8 @@ public class MinePresenter implements MineContract.MineContractPresenter {
         // The Integer from fetchCollectState is treated as the sign-in reward shown to the user.
         mCompositeDisposable.add(mRepository.fetchCollectState(passportId, token).subscribe(new Consumer<Integer>() {
             @Override
-            public void accept(Integer bonusTotal) throws Exception {
-                mView.showSignInSuccess(bonusTotal);
+            public void accept(Integer reward) throws Exception {
+                mView.showSignInSuccess(reward);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -88,8 +88,8 @@ public class MinePresenter implements MineContract.MineContractPresenter {
     }
 
     @Override
-    public void checkUpdate(String appName, String packageStr, int build) {
-        mCompositeDisposable.add(mRepository.fetchUpdate(appName, packageStr, build).subscribe(new Consumer<UpdateBean>() {
+    public void checkUpdate(String version, String appType, int build) {
+        mCompositeDisposable.add(mRepository.fetchUpdate(version, appType, build).subscribe(new Consumer<UpdateBean>() {
             @Override
             public void accept(UpdateBean updateBean) throws Exception {
                 mView.showUpdateDialog(updateBean);
