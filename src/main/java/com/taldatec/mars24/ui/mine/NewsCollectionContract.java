@@ -17,11 +17,11 @@ public interface NewsCollectionContract {
          */
         void loadNewsPage(String passportId, String token, int page, int pageSize);
 
-        void cancelCollect(String passportId, String token, String aid);
+        void cancelCollect(String newsIds, String passportId, String token);
     }
 
     interface NewsCollectionContractView extends BaseView<NewsCollectionContractPresenter> {
-        void showErrorMessage(String message);
+        void showDeleteResult(String message);
 
         void showMessage(String message);
 

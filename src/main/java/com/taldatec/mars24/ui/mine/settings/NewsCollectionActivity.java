@@ -44,7 +44,7 @@ public class NewsCollectionActivity extends BaseActivity<ListSelectBinding> impl
 
     @Override
     public void setPresenter(NewsCollectionContract.NewsCollectionContractPresenter presenter) {
-        attachPresenter((NewsCollectionContract.NewsCollectionContractPresenter) presenter);
+        attachPresenter(presenter);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class NewsCollectionActivity extends BaseActivity<ListSelectBinding> impl
      * and resets every check.
      */
     @Override
-    public void showErrorMessage(String message) {
+    public void showDeleteResult(String message) {
         showShortToast(message);
         onRefresh();
         clearSelection();

@@ -60,7 +60,7 @@ public class NewsCollectionPresenter implements NewsCollectionContract.NewsColle
 
     @Override
     public void cancelCollect(String newsIds,String passportId,String token) {
-        // A finished delete passes its result string to showErrorMessage, which toasts it, reloads
+        // A finished delete passes its result string to showDeleteResult, which toasts it, reloads
         // page 1 and clears the checks. A failed delete passes the exception message to
         // showMessage.
         mCompositeDisposable.add(repository.fetchNewsToken(newsIds,passportId,token)
@@ -71,7 +71,7 @@ public class NewsCollectionPresenter implements NewsCollectionContract.NewsColle
                     }
 
                     private void onDeleteResult(String result) {
-                        view.showErrorMessage(result);
+                        view.showDeleteResult(result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
