@@ -9,7 +9,7 @@ import com.taldatec.mars24.base.BaseView;
  */
 public interface InfoEditContract {
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void onSaveSuccess(String message);
 
         void onSaveError( String message);

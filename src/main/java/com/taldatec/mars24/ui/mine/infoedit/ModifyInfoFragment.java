@@ -21,7 +21,7 @@ import com.taldatec.mars24.utils.ToastUtils;
  * Edits the nickname or the introduction. ModifyInfoPresenter's constructor injects the presenter
  * through setPresenter.
  */
-public class ModifyInfoFragment extends Fragment  implements InfoEditContract.View2{
+public class ModifyInfoFragment extends Fragment  implements InfoEditContract.View{
     private InfoEditContract.Presenter presenter;
     private AbstractFeedbackBinding binding;
     private LocalUser localUser;

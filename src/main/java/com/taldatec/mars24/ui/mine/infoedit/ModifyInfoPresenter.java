@@ -14,12 +14,12 @@ import com.taldatec.mars24.data.repository.WalletRepository;
  * after the request succeeds.
  */
 public class ModifyInfoPresenter implements InfoEditContract.Presenter {
-    private  InfoEditContract.View2 view;
-    private  WalletRepository userRepository;
+    private  InfoEditContract.View view;
+    private  WalletRepository repository;
     private CompositeDisposable mCompositeDisposable;
 
-    public ModifyInfoPresenter(InfoEditContract.View2 view, WalletRepository userRepository) {
-        this.userRepository =userRepository;
+    public ModifyInfoPresenter(InfoEditContract.View view, WalletRepository repository) {
+        this.repository =repository;
         this.view =view;
         // The view receives this presenter here, so the caller does not need to keep it.
         this.view.setPresenter(this);
@@ -30,7 +30,7 @@ public class ModifyInfoPresenter implements InfoEditContract.Presenter {
     public void updateNickname( String passportId,  String token,  final String nickname) {
         // Requests join the composite so that unsubscribe can drop them. clear(), unlike
         // dispose(), keeps the composite usable for later saves.
-        mCompositeDisposable.add(userRepository.modifyNickName(passportId,token,nickname).subscribe(new Consumer<String>() {
+        mCompositeDisposable.add(repository.modifyNickName(passportId,token,nickname).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 LocalUser user = MarsApplication.getLoginUser();
@@ -51,7 +51,7 @@ public class ModifyInfoPresenter implements InfoEditContract.Presenter {
 
     @Override
     public void updateIntroduce( String passportId, String token,  final String introduce) {
-        mCompositeDisposable.add(userRepository.modifyIntroduce(passportId,token,introduce).subscribe(new Consumer<String>() {
+        mCompositeDisposable.add(repository.modifyIntroduce(passportId,token,introduce).subscribe(new Consumer<String>() {
             @Override
             public void accept(final String s) {
                 LocalUser user =MarsApplication.getLoginUser();
