@@ -82,12 +82,12 @@ public class InfoEditActivity extends BaseActivity<UserProfileBindingBase> imple
     }
 
     /** The dialog's camera row. */
-    public void onActionSelected() {
+    public void takePhoto() {
         startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
     }
 
     /** The dialog's gallery row. */
-    public void onSubtitleSelected() {
+    public void pickFromAlbum() {
         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_GALLERY);
     }
 

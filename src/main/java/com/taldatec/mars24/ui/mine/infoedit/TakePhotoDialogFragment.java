@@ -61,14 +61,14 @@ public class TakePhotoDialogFragment extends DialogFragment {
             @Override
             public void onClick( View v) {
                 // The callback runs before dismiss, while the activity reference is still in use.
-                infoEditActivity.onActionSelected();
+                infoEditActivity.takePhoto();
                 TakePhotoDialogFragment.this.dismiss();
             }
         });
         binding.tvSubtitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
-                infoEditActivity.onSubtitleSelected();
+                infoEditActivity.pickFromAlbum();
                 TakePhotoDialogFragment.this.dismiss();
             }
         });
