@@ -233,9 +233,9 @@ public class ClipImageActivity extends Activity implements View.OnClickListener 
         //避免OOM
         int requireWidth = 500;
         int requireHeight = 500;
-        int withRatio = options.outWidth / requireWidth;
+        int widthRatio = options.outWidth / requireWidth;
         int heightRatio = options.outHeight / requireHeight;
-        options.inSampleSize = withRatio >= heightRatio ? heightRatio : withRatio;
+        options.inSampleSize = widthRatio >= heightRatio ? heightRatio : widthRatio;
         return BitmapFactory.decodeFile(path, options);
     }
 
