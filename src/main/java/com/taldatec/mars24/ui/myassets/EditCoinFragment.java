@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * note. Coin and exchange come from QuotesSearchActivity, and unit and mode come from
  * BottomDialog.
  */
-public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> implements View.OnClickListener, MyAssetsContract.View2 {
+public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> implements View.OnClickListener, MyAssetsContract.View {
 
 
     private CoinDetailBean coinDetail;
@@ -54,7 +54,7 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
 
     @Override
     public void setPresenter(MyAssetsContract.Presenter presenter) {
-        bindPresenter((MyAssetsContract.Presenter) presenter);
+        bindPresenter(presenter);
     }
 
     @Override
@@ -325,12 +325,12 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
             saveBean.setMode("2").setPrice(buyPrice);
         }
         // Type "1" goes to saveAsset. Type "2" first attaches the entry's mId and then goes to
-        // deleteAsset, which updates that entry through updateAsset.
+        // updateAsset, which updates that entry.
         if ("1".equals(coinDetail.getType())) {
             presenter.saveAsset(saveBean);
         } else if ("2".equals(coinDetail.getType())) {
             saveBean.setId(mId);
-            presenter.deleteAsset(saveBean);
+            presenter.updateAsset(saveBean);
         }
     }
 

@@ -5,11 +5,11 @@ import com.taldatec.mars24.base.BaseView;
 import com.taldatec.mars24.data.bean.SaveBean;
 
 /**
- * Saving and deleting a holding. Both report success through onSaveSuccess.
+ * Saving a new holding and updating one. Both report success through onSaveSuccess.
  */
 public interface MyAssetsContract {
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
 
         void showLoading();
 
@@ -20,6 +20,6 @@ public interface MyAssetsContract {
 
         void saveAsset(SaveBean saveBean);
 
-        void deleteAsset(SaveBean saveBean);
+        void updateAsset(SaveBean saveBean);
     }
 }

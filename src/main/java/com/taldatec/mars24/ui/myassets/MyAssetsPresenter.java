@@ -15,11 +15,11 @@ import com.taldatec.mars24.utils.ToastUtils;
  */
 class MyAssetsPresenter implements MyAssetsContract.Presenter {
 
-    private MyAssetsContract.View2 view;
+    private MyAssetsContract.View view;
     private AssetSaveRepository repository;
     private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
 
-    public MyAssetsPresenter(MyAssetsContract.View2 saveView, AssetSaveRepository repository) {
+    public MyAssetsPresenter(MyAssetsContract.View saveView, AssetSaveRepository repository) {
         view = saveView;
         this.repository = repository;
         this.view.setPresenter(this);
@@ -78,9 +78,8 @@ class MyAssetsPresenter implements MyAssetsContract.Presenter {
     }
 
     @Override
-    public void deleteAsset(SaveBean bean) {
-        // Delete goes through updateAsset. Its result codes are handled the same way as in
-        // saveAsset.
+    public void updateAsset(SaveBean bean) {
+        // Its result codes are handled the same way as in saveAsset.
         mCompositeDisposable.add(repository.updateAsset(bean)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
