@@ -35,9 +35,9 @@ import java.util.List;
  * other type changes no visibilities and loads nothing in onResume.
  */
 public class MyAssetsActivity extends BaseActivity<AssetBinding>
-        implements View.OnClickListener, XRecyclerView.LoadingListener, MyAssetsContract2.MyAssetsView {
+        implements View.OnClickListener, XRecyclerView.LoadingListener, MyAssetsActivityContract.MyAssetsView {
 
-    private MyAssetsContract2.MyAssetsPresenter presenter;
+    private MyAssetsActivityContract.MyAssetsPresenter presenter;
 
     private ProgressDialog progressDialog;
 
@@ -61,7 +61,7 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
     private AssetsInfo selectedAsset;
 
     @Override
-    public void setPresenter(MyAssetsContract2.MyAssetsPresenter presenter) {
+    public void setPresenter(MyAssetsActivityContract.MyAssetsPresenter presenter) {
         bindPresenter(presenter);
     }
 
@@ -271,7 +271,7 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
         }
     }
 
-    public void bindPresenter(MyAssetsContract2.MyAssetsPresenter presenter) {
+    public void bindPresenter(MyAssetsActivityContract.MyAssetsPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -18,13 +18,13 @@ import com.taldatec.mars24.utils.ToastUtils;
  * 我的资产Presenter
  */
 
-class MyAssetsPresenterImpl implements MyAssetsContract2.MyAssetsPresenter {
+class MyAssetsPresenterImpl implements MyAssetsActivityContract.MyAssetsPresenter {
 
     /**
      * The view and repository are supplied by the caller; this presenter only holds them and never
      * creates either.
      */
-    private MyAssetsContract2.MyAssetsView view;
+    private MyAssetsActivityContract.MyAssetsView view;
     private AssetRepository repository;
     private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
 
@@ -32,7 +32,7 @@ class MyAssetsPresenterImpl implements MyAssetsContract2.MyAssetsPresenter {
      * Registers itself on the view with setPresenter(), so the view has its presenter as soon as
      * this constructor returns.
      */
-    public MyAssetsPresenterImpl(MyAssetsContract2.MyAssetsView view, AssetRepository repository) {
+    public MyAssetsPresenterImpl(MyAssetsActivityContract.MyAssetsView view, AssetRepository repository) {
         this.repository = repository;
         this.view = view;
         this.view.setPresenter(this);

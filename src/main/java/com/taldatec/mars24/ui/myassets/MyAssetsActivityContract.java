@@ -8,7 +8,7 @@ import com.taldatec.mars24.data.bean.ListAssestBean;
 /**
  * Declares what the asset screen's presenter and view must provide to each other.
  */
-public interface MyAssetsContract2 {
+public interface MyAssetsActivityContract {
 
     interface MyAssetsPresenter extends BasePresenter {
         void loadIncome(String passportId);
