@@ -245,9 +245,9 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
                 if (PrefsUtils.getBoolean(this, "HAS_LOGIN", false)) {
                     LocalUser user = MarsApplication.getLocalUser();
                     if (user != null && selectedAsset != null) {
-                        // On success the presenter calls showActionSuccess, which closes this
+                        // On success the presenter calls showDeleteSuccess, which closes this
                         // detail screen.
-                        presenter.submitAction("" + selectedAsset.getAssetsBasicInfo().getId(), user.getPassportId(),
+                        presenter.deleteAsset("" + selectedAsset.getAssetsBasicInfo().getId(), user.getPassportId(),
                                 user.getToken());
                     }
                 } else {
@@ -411,7 +411,7 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
      * The list screen underneath reloads in its own onResume.
      */
     @Override
-    public void showActionSuccess() {
+    public void showDeleteSuccess() {
         finish();
     }
 

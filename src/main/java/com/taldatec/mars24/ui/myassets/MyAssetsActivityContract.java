@@ -13,21 +13,21 @@ public interface MyAssetsActivityContract {
     interface MyAssetsPresenter extends BasePresenter {
         void loadIncome(String passportId);
 
-        void loadAssetDetail(String itemId, String id, String token);
+        void loadAssetDetail(String itemId, String passportId, String token);
 
-        void submitAction(String itemId, String id, String token);
+        void deleteAsset(String itemId, String passportId, String token);
     }
 
     /**
      * Only the three load methods of the presenter call back into showIncome, showAssetDetail,
-     * showActionSuccess and showLoadError.
+     * showDeleteSuccess and showLoadError.
      */
     interface MyAssetsView extends BaseView<MyAssetsPresenter> {
         void showAssetDetail(AssetsInfo assetsInfo);
 
         void showIncome(ListAssestBean listAssestBean);
 
-        void showActionSuccess();
+        void showDeleteSuccess();
 
         void showLoadError();
     }

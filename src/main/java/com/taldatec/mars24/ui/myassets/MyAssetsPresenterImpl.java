@@ -95,12 +95,12 @@ class MyAssetsPresenterImpl implements MyAssetsActivityContract.MyAssetsPresente
      * 资产详情
      */
     @Override
-    public void loadAssetDetail(String itemId, String id, String token) {
+    public void loadAssetDetail(String itemId, String passportId, String token) {
         // Requests detail info, basic info and rates for the same item and merges them into one
         // AssetsInfo.
         mCompositeDisposable.add(
-                Observable.zip(repository.fetchAssetInfo(itemId, id, token),
-                        repository.fetchAssetBasicInfo(itemId, id, token),
+                Observable.zip(repository.fetchAssetInfo(itemId, passportId, token),
+                        repository.fetchAssetBasicInfo(itemId, passportId, token),
                         repository.fetchRates(),
                         new io.reactivex.functions.Function3<AssetsInfo, AssetsBasicInfo, RateBean, AssetsInfo>() {
                             @Override public AssetsInfo apply(AssetsInfo assetsInfo,
@@ -133,10 +133,10 @@ class MyAssetsPresenterImpl implements MyAssetsActivityContract.MyAssetsPresente
     }
 
     @Override
-    public void submitAction(String itemId, String id, String token) {
+    public void deleteAsset(String itemId, String passportId, String token) {
         // Calls repository.deleteAsset and maps the result code to a view update or a toast.
         mCompositeDisposable.add(
-                repository.deleteAsset(itemId, id, token)
+                repository.deleteAsset(itemId, passportId, token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
@@ -150,7 +150,7 @@ class MyAssetsPresenterImpl implements MyAssetsActivityContract.MyAssetsPresente
                         // flag to false. Code 0 shows a busy message. Any other code shows the
                         // server's own msg.
                         if(baseResult.code == 1) {
-                            view.showActionSuccess();
+                            view.showDeleteSuccess();
                         } else if(baseResult.code == -4) {
                             // The reset user and the cleared flag go together: the comment screens
                             // read HAS_LOGIN to decide whether to open the login screen.
