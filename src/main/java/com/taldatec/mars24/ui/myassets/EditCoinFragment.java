@@ -102,15 +102,15 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
         bindingView.rlExchange.setOnClickListener(this);
         bindingView.etBuyPrice.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // formatInput receives the replaced length (i1) and the inserted length (i2) of
-                // this change.
-                formatInput(i1, i2, charSequence.toString(), bindingView.etBuyPrice);
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // formatInput receives the replaced length (before) and the inserted length (count)
+                // of this change.
+                formatInput(before, count, s.toString(), bindingView.etBuyPrice);
             }
 
             @Override
@@ -120,13 +120,13 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
         });
         bindingView.etCoinNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                formatInput(i1, i2, charSequence.toString(), bindingView.etCoinNumber);
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                formatInput(before, count, s.toString(), bindingView.etCoinNumber);
             }
 
             @Override
@@ -340,11 +340,11 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
      * reformats only when the replaced and inserted lengths differ. For example, "1234.5" becomes
      * "1,234.5".
      */
-    public void formatInput(int position, int cursorPos, String content, EditText et) {
-        if (cursorPos != position) {
+    public void formatInput(int replacedLength, int insertedLength, String content, EditText et) {
+        if (insertedLength != replacedLength) {
             try {
-                String out1 = "";
-                String out2 = "";
+                String integerPart = "";
+                String fractionPart = "";
                 if (!TextUtils.isEmpty(content)) {
                     // Text starting with "." is cleared and a toast is shown.
                     if (content.startsWith(".")) {
@@ -352,10 +352,10 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
                         et.setText("");
                         return;
                     }
-                    // out2 holds everything from the first dot on, including the dot, and is
-                    // appended unchanged.
+                    // fractionPart holds everything from the first dot on, including the dot, and
+                    // is appended unchanged.
                     if (content.indexOf('.') != -1) {
-                        out2 = content.substring(content.indexOf('.'), content.length());
+                        fractionPart = content.substring(content.indexOf('.'), content.length());
                         content = content.substring(0, content.indexOf('.'));
                     }
                     // Existing commas are removed so the integer part parses, e.g. "12,3456"
@@ -365,11 +365,11 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
                         numberFormat = new DecimalFormat("###,###");
                     }
                     content = rawSB.toString();
-                    out1 = numberFormat.format(Double.valueOf(rawSB.toString()));
+                    integerPart = numberFormat.format(Double.valueOf(rawSB.toString()));
                 }
                 // setText calls the watcher, and so this method, again. That nested call replaces
                 // and inserts text of equal length, so it does not reformat again.
-                et.setText(new StringBuffer().append(out1).append(out2).toString());
+                et.setText(new StringBuffer().append(integerPart).append(fractionPart).toString());
             } catch (Exception e) {
                 // If parsing fails, the field is set to content, which by this point may hold only
                 // the part before the dot.
