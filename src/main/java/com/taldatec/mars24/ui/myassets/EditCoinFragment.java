@@ -1,5 +1,6 @@
 package com.taldatec.mars24.ui.myassets;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -236,7 +237,7 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
             selectedCoin = (Coin) data.getParcelableExtra("EDIT_COIN_CONTENT");
             // A result is applied only when it carries a coin and resultCode is 0. coinId and
             // symbol follow the picked coin, so one that lacks them is refused by save.
-            if (selectedCoin != null && resultCode == 0) {
+            if (selectedCoin != null && resultCode == Activity.RESULT_CANCELED) {
                 if (101 == requestCode) {
                     coinId = selectedCoin.getCoin_id();
                     symbol = selectedCoin.getSymbol();
@@ -290,8 +291,7 @@ public class EditCoinFragment extends BaseFragment<CoinTradeBindingBase> impleme
             ToastUtils.showToast("货币数量不能小于等于0个");
             return;
         }
-        // 2147483647 is Integer.MAX_VALUE.
-        if (Double.parseDouble(coinNum) > 2147483647) {
+        if (Double.parseDouble(coinNum) > Integer.MAX_VALUE) {
             ToastUtils.showToast("货币数量超过最大值");
             return;
         }
