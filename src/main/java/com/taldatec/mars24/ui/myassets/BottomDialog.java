@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class BottomDialog extends MyDialogFragment {
 
-    private View v;
+    private View contentView;
     private ArrayList<String> items;
     private OnItemSelectedListener listener;
     private CustomListView listView;
@@ -43,31 +43,31 @@ public class BottomDialog extends MyDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Dialog dialog = MyCreateDialog(R.style.bottom_dialog_style);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_bottom, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_bottom, null);
         View header = LayoutInflater.from(getContext()).inflate(R.layout.dialog_header, null);
-        dialog.setContentView(v);
+        dialog.setContentView(contentView);
         listView = (CustomListView) dialog.findViewById(R.id.listView);
         // The header takes list position 0, so every item position is one higher than its index in
         // items.
         listView.addHeaderView(header);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Position 0 is the header, so a tap on it neither selects anything nor closes the
                 // dialog.
-                if (i == 0){
+                if (position == 0){
                     return;
                 }
                 if (listener != null) {
                     // Subtract the header row to get the item index. For example, position 1
                     // selects items.get(0).
-                    listener.onItemSelected(items.get(i - 1));
+                    listener.onItemSelected(items.get(position - 1));
                 }
                 dismissDialog(getMyActivity());
             }
         });
         //取消按钮
-        v.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog(getMyActivity());

@@ -393,12 +393,12 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
         // Profit rate is total profit over total cost times 100, to two decimals, e.g. 50 / 200
         // gives "25.00".
         DecimalFormat df = new DecimalFormat("0.00");
-        String str = df.format((Double.valueOf(selectedAsset.getTotalProfit())/Double.valueOf(selectedAsset.getCostTotalAmount())) * 100);
+        String profitRate = df.format((Double.valueOf(selectedAsset.getTotalProfit())/Double.valueOf(selectedAsset.getCostTotalAmount())) * 100);
 
 
         mViewBinding.profitText.setText(new StringBuffer()
                 .append("利润率: ")
-                .append(str)
+                .append(profitRate)
                 .append("%"));
 
         if (progressDialog != null && progressDialog.isShowing()) {

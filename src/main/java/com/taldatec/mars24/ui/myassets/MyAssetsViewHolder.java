@@ -49,12 +49,12 @@ public class MyAssetsViewHolder extends BaseViewHolder {
                 .append(" ")
                 .toString() + "  </font>";
 
-        StringBuffer buffer1 = new StringBuffer();
+        StringBuffer priceBuffer = new StringBuffer();
         //拼接X符号 币的现价
-        buffer1.append("x")
+        priceBuffer.append("x")
                 .append(" ￥")
                 .append(NumberFormatUtils.formatNumber(NumberFormatUtils.multiplyFormat(info.getCurrPrice(), rate)));
-        String str = coinInfo + "<font color='#757575'>" + buffer1 + "<font>";
+        String str = coinInfo + "<font color='#757575'>" + priceBuffer + "<font>";
 
         ((AssetsItemBinding) binding).nameView.setText(Html.fromHtml(str));
 
@@ -85,18 +85,18 @@ public class MyAssetsViewHolder extends BaseViewHolder {
         ((AssetsItemBinding) binding).costTotalView.setText(NumberFormatUtils.formatNumber(NumberFormatUtils.multiplyFormat(info.getCostTotalAmount(), rate)));
 
         //利润(带正负号) 与买入的价格比较
-        Double v = PriceFormatter.subtract2(Double.valueOf(info.getCurrTotalAmount()), Double.valueOf(info.getCostTotalAmount()));
+        Double profit = PriceFormatter.subtract2(Double.valueOf(info.getCurrTotalAmount()), Double.valueOf(info.getCostTotalAmount()));
         // Gain is current total minus cost total, taken before the rate is applied. A zero
         // difference counts as a gain and shows green.
         StringBuffer bufferProfit = new StringBuffer();
-        if (v >= 0.0d) {
+        if (profit >= 0.0d) {
             ((AssetsItemBinding) binding).increaseCostView.setTextColor(mContext.getResources().getColor(R.color.rgb_137_204_104));
             bufferProfit.append("(+");
         } else {
             ((AssetsItemBinding) binding).increaseCostView.setTextColor(mContext.getResources().getColor(R.color.common_red));
             bufferProfit.append("(-");
         }
-        ((AssetsItemBinding) binding).increaseCostView.setText(bufferProfit.append(NumberFormatUtils.formatNumber(NumberFormatUtils.multiplyFormat(String.valueOf(v), rate)))
+        ((AssetsItemBinding) binding).increaseCostView.setText(bufferProfit.append(NumberFormatUtils.formatNumber(NumberFormatUtils.multiplyFormat(String.valueOf(profit), rate)))
                 .append(")")
                 .toString());
 
