@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.ui.login.shareandlogin.SinaShareConfig;
-import com.taldatec.mars24.ui.login.shareandlogin.c.AuthCallback;
+import com.taldatec.mars24.ui.login.shareandlogin.c.AuthHandler;
 import com.taldatec.mars24.ui.login.shareandlogin.c.LoginCallback;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendAuth;
@@ -15,7 +15,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 /**
  * api and callback are static so WechatHandlerActivity can reach them after WeChat returns.
  */
-public class WechatAuthHandler implements AuthCallback
+public class WechatAuthHandler implements AuthHandler
 {
     private static LoginCallback callback;
     private static IWXAPI        api;

@@ -3,7 +3,7 @@ package com.taldatec.mars24.ui.login.shareandlogin.c;
 /**
  * Implementations start login and report the outcome later through the given callback.
  */
-public abstract interface AuthCallback {
+public abstract interface AuthHandler {
     /**
      * 发起认证
      */
