@@ -155,7 +155,7 @@ public class NewsActivity extends BaseWebActivity<ArticleBaseBinding> implements
                     isCollected = !isCollected;
                     LocalUser localUser = MarsApplication.getLocalUser();
                     if(localUser != null)
-                        newsDetailPresenter.requestShareUrl(mNewsId,localUser.getPassportId(),localUser.getToken(),isCollected? 1:-1);
+                        newsDetailPresenter.collectNews(mNewsId,localUser.getPassportId(),localUser.getToken(),isCollected? 1:-1);
                 }
                 break;
             case R.id.iv_comment:
@@ -174,7 +174,7 @@ public class NewsActivity extends BaseWebActivity<ArticleBaseBinding> implements
     }
 
     @Override
-    public void showShareUrl(String shareUrl) {
+    public void showCollectResult(String result) {
         // Picks the toast and icon from the flag flipped on click, not from the reply.
         if(!isCollected){
             ToastUtils.show("取消收藏");
@@ -186,7 +186,7 @@ public class NewsActivity extends BaseWebActivity<ArticleBaseBinding> implements
     }
 
     @Override
-    public void showShareError(String msg) {
+    public void showCollectError(String msg) {
         ToastUtils.show(msg);
     }
 

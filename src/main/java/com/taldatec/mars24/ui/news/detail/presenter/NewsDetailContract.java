@@ -11,17 +11,17 @@ import com.taldatec.mars24.data.bean.NewsDetailBean;
 public interface NewsDetailContract {
 
     interface NewsDetailPresenter extends BasePresenter {
-        void loadNewsDetail(String newsId, int loginId, String token, String type);
+        void loadNewsDetail(String newsId, int channelId, String passportId, String token);
         /**
          * status is passed unchanged to the repository's getShareUrl.
          */
-        void requestShareUrl(String newsId,String groupId,String loginId,int status);
-        void submitComment(String topicId, String srcId, String words, String wordsType, String userId);
+        void collectNews(String newsId,String passportId,String token,int status);
+        void submitComment(String newsId, String content, String userId, String nickName, String token);
 
         /**
          * Callers in this package pass 3 for a comment. Only that value leads to a toast.
          */
-        void awardPoints(String userId, String newsId,int commentPoints);
+        void awardPoints(String userId, String newsId,int points);
     }
 
     interface NewsDetailView extends BaseView<NewsDetailPresenter>{
@@ -33,8 +33,8 @@ public interface NewsDetailContract {
 
         void showCommentError(String message);
 
-        void showShareUrl(String shareUrl);
+        void showCollectResult(String result);
 
-        void showShareError(String s);
+        void showCollectError(String msg);
     }
 }

@@ -36,31 +36,31 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
     }
 
     @Override
-    public void requestShareUrl(String newsId, String groupId, String loginId, int status) {
-        mCompositeDisposable.add(mRepository.getShareUrl(newsId,groupId,loginId,status)
+    public void collectNews(String newsId, String passportId, String token, int status) {
+        mCompositeDisposable.add(mRepository.getShareUrl(newsId,passportId,token,status)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
 
-                        onShareUrlLoaded(s);
+                        onCollected(s);
                     }
 
-                    public void onShareUrlLoaded(String shareUrl) {
-                        mView.showShareUrl(shareUrl);
+                    public void onCollected(String result) {
+                        mView.showCollectResult(result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // Only the throwable's message reaches the view, and that message may be
                         // null.
-                        mView.showShareError(throwable.getMessage());
+                        mView.showCollectError(throwable.getMessage());
                     }
                 }));
     }
 
     @Override
-    public void submitComment(String topicId, String srcId, String words, String wordsType, String userId) {
-        mCompositeDisposable.add(mRepository.submitComment(topicId, srcId, words, wordsType, userId)
+    public void submitComment(String newsId, String content, String userId, String nickName, String token) {
+        mCompositeDisposable.add(mRepository.submitComment(newsId, content, userId, nickName, token)
                 .subscribe(new Consumer<CommentContentBean>() {
 
                     @Override
@@ -73,7 +73,7 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
                         // shown.
                         mView.showComment(commentContentBean);
                         // 3 marks a comment
-                        awardPoints(words, topicId, 3);
+                        awardPoints(userId, newsId, 3);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -84,8 +84,8 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
     }
 
     @Override
-    public void awardPoints(String commentId, String newsId, int points) {
-        mCompositeDisposable.add(mRepository.reward(points, commentId, newsId)
+    public void awardPoints(String userId, String newsId, int points) {
+        mCompositeDisposable.add(mRepository.reward(points, userId, newsId)
         .subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) {
@@ -110,8 +110,8 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
     }
 
     @Override
-    public void loadNewsDetail(String newsId, int loginId, String token, String type) {
-        mCompositeDisposable.add(mRepository.getNewsDetail(newsId, loginId, token, type)
+    public void loadNewsDetail(String newsId, int channelId, String passportId, String token) {
+        mCompositeDisposable.add(mRepository.getNewsDetail(newsId, channelId, passportId, token)
                 .subscribe(new Consumer<NewsDetailBean>() {
                     @Override
                     public void accept(NewsDetailBean bean) {
@@ -124,7 +124,7 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // As with the share URL, the view gets only the message text, which may be
+                        // As with collecting, the view gets only the message text, which may be
                         // null.
                         mView.showNewsDetailError(throwable.getMessage());
                     }
