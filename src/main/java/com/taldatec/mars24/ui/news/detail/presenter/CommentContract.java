@@ -17,11 +17,11 @@ public interface CommentContract {
         /**
          * page and rows are passed unchanged to the repository.
          */
-        void loadComments(int page, int rows, String topicId);
+        void loadComments(int page, int rows, String newsId);
 
-        void submitComment(String topicId, String srcId, String words, String wordsType, String userId);
+        void submitComment(String newsId, String content, String userId, String nickName, String token);
 
-        void submitChildComment(String topicId, String srcId, String words, String wordsType, String userId, String parentCommentId);
+        void submitChildComment(String newsId, String content, String userId, String nickName, String token, String parentCommentId);
     }
 
     interface CommentView extends BaseView<CommentPresenter> {

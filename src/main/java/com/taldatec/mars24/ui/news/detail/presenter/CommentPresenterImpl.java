@@ -39,8 +39,8 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
     }
 
     @Override
-    public void loadComments(int page, int rows, String topicId) {
-        mCompositeDisposable.add(mRepository.getCommentList(page, rows, topicId)
+    public void loadComments(int page, int rows, String newsId) {
+        mCompositeDisposable.add(mRepository.getCommentList(page, rows, newsId)
                 .subscribe(new Consumer<CommentBean>() {
                     @Override
                     public void accept(CommentBean commentBean) {
@@ -79,8 +79,8 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
     }
 
     @Override
-    public void submitChildComment(String topicId, String srcId, String words, String wordsType, String userId, String parentCommentId) {
-        mCompositeDisposable.add(mRepository.submitChildComment(topicId, srcId, words, wordsType, userId, parentCommentId)
+    public void submitChildComment(String newsId, String content, String userId, String nickName, String token, String parentCommentId) {
+        mCompositeDisposable.add(mRepository.submitChildComment(newsId, content, userId, nickName, token, parentCommentId)
                 .subscribe(new Consumer<CommentChildListBean>() {
 
                     @Override
@@ -93,7 +93,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
                         // never calls awardPoints.
                         mView.showChildComment(commentContentBean);
                         // 3 marks a comment
-                        awardPoints(words, topicId, 3);
+                        awardPoints(userId, newsId, 3);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -107,8 +107,8 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
      * Requests a reward of the given points. On success a toast shows the returned amount. On
      * failure nothing is shown and the view is not told.
      */
-    public void awardPoints(String commentId, String newsId, int points) {
-        mCompositeDisposable.add(mRepository.reward(points, commentId, newsId)
+    public void awardPoints(String userId, String newsId, int points) {
+        mCompositeDisposable.add(mRepository.reward(points, userId, newsId)
         .subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) {
@@ -127,8 +127,8 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
     }
 
     @Override
-    public void submitComment(String topicId, String srcId, String words, String wordsType, String userId) {
-        mCompositeDisposable.add(mRepository.submitComment(topicId, srcId, words, wordsType, userId)
+    public void submitComment(String newsId, String content, String userId, String nickName, String token) {
+        mCompositeDisposable.add(mRepository.submitComment(newsId, content, userId, nickName, token)
                 .subscribe(new Consumer<CommentContentBean>() {
 
                     @Override
@@ -139,7 +139,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
                     public void onCommentSent(CommentContentBean commentContentBean) {
                         mView.showComment(commentContentBean);
                         // Awards the same 3 points as a reply does.
-                        awardPoints(words, topicId, 3);
+                        awardPoints(userId, newsId, 3);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
