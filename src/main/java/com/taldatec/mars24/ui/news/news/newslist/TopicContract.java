@@ -13,10 +13,9 @@ import java.util.List;
 public interface TopicContract {
     interface Presenter extends BasePresenter {
         /**
-         * The implementation forwards these four values, in order, to fetchNewsFeed as categoryId,
-         * lastTopicId, size and returnTotal.
+         * The implementation forwards these four values, in order, to fetchNewsFeed.
          */
-        void loadList(int type, String lastId, int size, int categoryId);
+        void loadList(int type, String topicId, int page, int pageSize);
     }
 
     interface View2 extends BaseView<Presenter> {

@@ -39,9 +39,9 @@ public class TopicPresenter implements TopicContract.Presenter {
     }
 
     @Override
-    public void loadList(int categoryId, String lastTopicId, int size, int returnTotal) {
+    public void loadList(int type, String topicId, int page, int pageSize) {
         mCompositeDisposable.add(
-                repository.fetchNewsFeed(categoryId, lastTopicId, size, returnTotal)
+                repository.fetchNewsFeed(type, topicId, page, pageSize)
                         .subscribe(
                                 new Consumer<List<News>>() {
                                     @Override
