@@ -23,7 +23,7 @@ public interface NewsContract {
          */
         void loadNews(int pageIndex, int count, int type);
 
-        void loadDetail(int type, String newsId, String shareUrl);
+        void loadDetail(int type, String newsId, String title);
 
         void setLastId(long lastId);
     }
@@ -49,10 +49,10 @@ public interface NewsContract {
         void showDetailError(String message);
 
         /**
-         * The first argument is the text fetched for the item. The second is the shareUrl passed
-         * to loadDetail.
+         * The first argument is the text fetched for the item. The second is the title passed to
+         * loadDetail.
          */
-        void showShareUrl(String shareUrl, String _shareUrl);
+        void showShareUrl(String url, String title);
 
         void hideLoading();
     }

@@ -216,7 +216,7 @@ public class NewsPresenter implements NewsContract.Presenter {
     }
 
     @Override
-    public void loadDetail(int type, String newsId, final String shareUrl) {
+    public void loadDetail(int type, String newsId, final String title) {
         mCompositeDisposable.add(
                 repository.fetchTextById(type, newsId)
                         .subscribe(
@@ -227,9 +227,9 @@ public class NewsPresenter implements NewsContract.Presenter {
                                     }
 
                                     public void handleDetail(String text) {
-                                        // The fetched text goes first and the shareUrl passed in
+                                        // The fetched text goes first and the title passed in
                                         // goes second, unchanged.
-                                        view.showShareUrl(text, shareUrl);
+                                        view.showShareUrl(text, title);
                                     }
                                 },
                                 new Consumer<Throwable>() {
