@@ -223,17 +223,17 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
     private void saveHistory(String keyword) {
         // History is most recent first, at most five words. A repeat moves to the front; a new
         // word on a full list drops the oldest, so [a,b,c,d,e] plus f gives [f,a,b,c,d].
-        List<String> histroyWords = loadHistory();
-        if (histroyWords.contains(keyword)) {
-            histroyWords.remove(keyword);
-            histroyWords.add(0, keyword);
-        } else if (histroyWords.size() > 4) {
-            histroyWords.remove(histroyWords.size() - 1);
-            histroyWords.add(0, keyword);
+        List<String> historyWords = loadHistory();
+        if (historyWords.contains(keyword)) {
+            historyWords.remove(keyword);
+            historyWords.add(0, keyword);
+        } else if (historyWords.size() > 4) {
+            historyWords.remove(historyWords.size() - 1);
+            historyWords.add(0, keyword);
         } else {
-            histroyWords.add(0, keyword);
+            historyWords.add(0, keyword);
         }
-        Hawk.put("VISITOR", histroyWords);
+        Hawk.put("VISITOR", historyWords);
     }
 
     private List<String> loadHistory() {
