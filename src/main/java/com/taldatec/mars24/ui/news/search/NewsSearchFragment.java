@@ -64,7 +64,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
 
     @Override
     public void setPresenter(NewsSearchContract.Presenter presenter) {
-        attachPresenter((NewsSearchContract.Presenter) presenter);
+        attachPresenter(presenter);
     }
 
     /**
@@ -105,14 +105,14 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
 
         initSearchState();
 
-        ((SearchBinding) bindingView).cancel.setOnClickListener(new View.OnClickListener() {
+        bindingView.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 KeyboardUtils.hideKeyboard(view);
                 getActivity().finish();
             }
         });
-        ((SearchBinding) bindingView).etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        bindingView.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
@@ -122,21 +122,21 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
 
             }
         });
-        ((SearchBinding) bindingView).recyclerView.setPullRefreshEnabled(false);
-        ((SearchBinding) bindingView).recyclerView.setLoadingMoreEnabled(true);
+        bindingView.recyclerView.setPullRefreshEnabled(false);
+        bindingView.recyclerView.setLoadingMoreEnabled(true);
         // Pull-to-refresh is off, so paging happens only through load-more.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        ((SearchBinding) bindingView).recyclerView.setLayoutManager(linearLayoutManager);
+        bindingView.recyclerView.setLayoutManager(linearLayoutManager);
 
         // Only one adapter is created. Any other type leaves the list without an adapter.
         if (searchType.equals("TYPE_NEWS")) {
             newsAdapter = new NewsListAdapter(0);
-            ((SearchBinding) bindingView).recyclerView.setAdapter(newsAdapter);
+            bindingView.recyclerView.setAdapter(newsAdapter);
         } else if (searchType.equals("TYPE_QUOTES")) {
             quotesAdapter = new QuotesAdapter();
-            ((SearchBinding) bindingView).recyclerView.setAdapter(quotesAdapter);
+            bindingView.recyclerView.setAdapter(quotesAdapter);
         }
-        ((SearchBinding) bindingView).recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+        bindingView.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
 
@@ -148,22 +148,22 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
                 // page is incremented before the request, so the first load-more asks for page 2.
                 refresh = false;
                 if (searchType.equals("TYPE_NEWS")) {
-                    String keyword = ((SearchBinding) bindingView).etSearch.getText().toString().trim().replace(" ", "");
+                    String keyword = bindingView.etSearch.getText().toString().trim().replace(" ", "");
                     presenter.search(++page, 20, keyword);
                 }
             }
         });
-        ((SearchBinding) bindingView).ivClear.setOnClickListener(new View.OnClickListener() {
+        bindingView.ivClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Uses the same "VISITOR" key as saveHistory and loadHistory.
                 historyWords.clear();
                 Hawk.put("VISITOR", historyWords);
-                setGone(((SearchBinding) bindingView).llSearchHistory);
+                setGone(bindingView.llSearchHistory);
             }
         });
 
-        ((SearchBinding) bindingView).etSearch.addTextChangedListener(new TextWatcher() {
+        bindingView.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -181,7 +181,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
                 // words.
                 refresh = true;
                 unsubscribePresenter();
-                if (TextUtils.isEmpty(((SearchBinding) bindingView).etSearch.getText().toString().trim())
+                if (TextUtils.isEmpty(bindingView.etSearch.getText().toString().trim())
                         && presenter != null) {
                     presenter.subscribe();
                 }
@@ -197,7 +197,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
 
     private boolean doSearch() {
         // The keyboard is hidden even when the keyword is rejected.
-        KeyboardUtils.hideKeyboard(((SearchBinding) bindingView).etSearch);
+        KeyboardUtils.hideKeyboard(bindingView.etSearch);
         String keyword = getKeyword();
 
         // Any non-empty keyword returns true, but only TYPE_NEWS saves history and sends a
@@ -244,14 +244,14 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
     }
 
     private void initSearchState() {
-        getmActivity().setGone(((SearchBinding) bindingView).tip);
-        getmActivity().setGone(((SearchBinding) bindingView).recyclerView);
-        getmActivity().openSoftKeyBord(((SearchBinding) bindingView).etSearch);
+        getmActivity().setGone(bindingView.tip);
+        getmActivity().setGone(bindingView.recyclerView);
+        getmActivity().openSoftKeyBord(bindingView.etSearch);
     }
 
     private String getKeyword() {
         // Trims first, then removes every space character, so " bit coin " becomes "bitcoin".
-        return ((SearchBinding) bindingView).etSearch.getText().toString().trim().replace(" ", "");
+        return bindingView.etSearch.getText().toString().trim().replace(" ", "");
     }
 
     @Override
@@ -279,7 +279,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
         // records reaches showEmpty instead.
         if (newsList == null || newsList.isEmpty()) {
 
-            ((SearchBinding) bindingView).recyclerView.setNoMore(true);
+            bindingView.recyclerView.setNoMore(true);
             return;
         }
         // A new search replaces the list and pages from page 1 again with load-more on, while
@@ -287,11 +287,11 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
         if (refresh) {
             newsAdapter.clear();
             page = 1;
-            ((SearchBinding) bindingView).recyclerView.setNoMore(false);
+            bindingView.recyclerView.setNoMore(false);
         }
         showListState();
-        ((SearchBinding) bindingView).recyclerView.loadMoreComplete();
-        ((SearchBinding) bindingView).recyclerView.refreshComplete();
+        bindingView.recyclerView.loadMoreComplete();
+        bindingView.recyclerView.refreshComplete();
         newsAdapter.addAll(newsList);
         newsAdapter.notifyDataSetChanged();
     }
@@ -300,21 +300,21 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
     public void showEmpty() {
         // showEmpty, showListState and showEmptyState each leave exactly one of tip, recyclerView
         // and llSearchRoot visible.
-        setGone(((SearchBinding) bindingView).llSearchRoot);
-        setGone(((SearchBinding) bindingView).recyclerView);
-        setVisibility1(((SearchBinding) bindingView).tip);
+        setGone(bindingView.llSearchRoot);
+        setGone(bindingView.recyclerView);
+        setVisibility1(bindingView.tip);
     }
 
     public void showListState() {
-        setGone(((SearchBinding) bindingView).llSearchRoot);
-        setGone(((SearchBinding) bindingView).tip);
-        setVisibility1(((SearchBinding) bindingView).recyclerView);
+        setGone(bindingView.llSearchRoot);
+        setGone(bindingView.tip);
+        setVisibility1(bindingView.recyclerView);
     }
 
     public void showEmptyState() {
-        setGone(((SearchBinding) bindingView).recyclerView);
-        setGone(((SearchBinding) bindingView).tip);
-        setVisibility1(((SearchBinding) bindingView).llSearchRoot);
+        setGone(bindingView.recyclerView);
+        setGone(bindingView.tip);
+        setVisibility1(bindingView.llSearchRoot);
     }
 
     /**
@@ -348,8 +348,8 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((SearchBinding) bindingView).etSearch.setText(tv.getText());
-                    ((SearchBinding) bindingView).etSearch.setSelection(tv.getText().length());
+                    bindingView.etSearch.setText(tv.getText());
+                    bindingView.etSearch.setSelection(tv.getText().length());
                     // setText above runs the TextWatcher, which sets refresh and calls
                     // unsubscribe, so the search must come after it. Commas are dropped here
                     // instead of spaces, and the word is not added to history.
@@ -361,8 +361,8 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
         }
 
         //清空重新显示
-        ((SearchBinding) bindingView).llHotRoot.removeAllViews();
-        ((SearchBinding) bindingView).llHotRoot.addView(flowLayout);
+        bindingView.llHotRoot.removeAllViews();
+        bindingView.llHotRoot.addView(flowLayout);
 
         // Empties the previous list before historyWords is pointed at the list freshly read.
         historyWords.clear();
@@ -370,9 +370,9 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
         // With no saved words the history section is hidden. Otherwise its chips are built the
         // same way as the hot words.
         if (historyWords == null || historyWords.size() == 0) {
-            setGone(((SearchBinding) bindingView).llSearchHistory);
+            setGone(bindingView.llSearchHistory);
         } else {
-            setVisibility1(((SearchBinding) bindingView).llSearchHistory);
+            setVisibility1(bindingView.llSearchHistory);
             FlowLayout flowLayout2 = new FlowLayout(getmActivity(), 0);
             for (int i = 0; i < historyWords.size(); i++) {
                 final TextView tv = new TextView(getmActivity());
@@ -387,8 +387,8 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
                 tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((SearchBinding) bindingView).etSearch.setText(tv.getText());
-                        ((SearchBinding) bindingView).etSearch.setSelection(tv.getText().length());
+                        bindingView.etSearch.setText(tv.getText());
+                        bindingView.etSearch.setSelection(tv.getText().length());
                         // Same order as the hot words: setText first, then search.
                         presenter.search(1, 20, tv.getText().toString().trim().replace(",", ""));
                         KeyboardUtils.hideKeyboard(view.getContext());
@@ -396,9 +396,9 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
                 });
                 flowLayout2.addView(tv);
             }
-            ((SearchBinding) bindingView).llHistoryRoot.removeAllViews();
-            ((SearchBinding) bindingView).llHistoryRoot.addView(flowLayout2);
-            getmActivity().setVisibility1(((SearchBinding) bindingView).llSearchRoot);
+            bindingView.llHistoryRoot.removeAllViews();
+            bindingView.llHistoryRoot.addView(flowLayout2);
+            getmActivity().setVisibility1(bindingView.llSearchRoot);
         }
     }
 
