@@ -373,7 +373,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
             setGone(bindingView.llSearchHistory);
         } else {
             setVisibility1(bindingView.llSearchHistory);
-            FlowLayout flowLayout2 = new FlowLayout(getmActivity(), 0);
+            FlowLayout historyFlowLayout = new FlowLayout(getmActivity(), 0);
             for (int i = 0; i < historyWords.size(); i++) {
                 final TextView tv = new TextView(getmActivity());
                 tv.setPadding(DensityUtils.dp2px(getmActivity(), 11), DensityUtils.dp2px(getmActivity(), 8),
@@ -394,10 +394,10 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
                         KeyboardUtils.hideKeyboard(view.getContext());
                     }
                 });
-                flowLayout2.addView(tv);
+                historyFlowLayout.addView(tv);
             }
             bindingView.llHistoryRoot.removeAllViews();
-            bindingView.llHistoryRoot.addView(flowLayout2);
+            bindingView.llHistoryRoot.addView(historyFlowLayout);
             getmActivity().setVisibility1(bindingView.llSearchRoot);
         }
     }
