@@ -37,7 +37,7 @@ public class NewsActivity extends BaseWebActivity<ArticleBaseBinding> implements
     private NewsDetailContract.NewsDetailPresenter newsDetailPresenter;
     @Override
     public void setPresenter(NewsDetailContract.NewsDetailPresenter presenter) {
-        setNewsDetailPresenter((NewsDetailContract.NewsDetailPresenter) presenter);
+        setNewsDetailPresenter(presenter);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class NewsFragment extends BaseFragment<RecyclerViewBinding>
 
     @Override
     public void setPresenter(NewsContract.Presenter presenter) {
-        setNewsPresenter((NewsContract.Presenter) presenter);
+        setNewsPresenter(presenter);
     }
 
 

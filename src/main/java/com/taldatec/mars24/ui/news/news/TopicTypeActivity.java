@@ -37,7 +37,7 @@ public class TopicTypeActivity extends BaseActivity<RecyclerBindingBase>
 
     @Override
     public void setPresenter(TopicContract.Presenter presenter) {
-        setTopicPresenter((TopicContract.Presenter) presenter);
+        setTopicPresenter(presenter);
     }
 
     @Override
