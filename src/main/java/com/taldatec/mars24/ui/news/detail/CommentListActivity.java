@@ -234,10 +234,10 @@ public class CommentListActivity extends BaseActivity<CommentBindingBase> implem
             childComments.add(commentReplyBean);
         }
         commentListBean.setReplies(childComments);
-        boolean isOpen = commentListBean.isHide;
+        boolean isHidden = commentListBean.isHide;
         // When collapsed, the visible list grows only while it holds fewer than two replies. When
         // expanded, the full reply list is shown.
-        if(isOpen){
+        if(isHidden){
             ArrayList<CommentChildListBean> tempBeans = commentListBean.getChildTempBeans();
             if(tempBeans == null){
                 tempBeans = new ArrayList<>();
