@@ -175,7 +175,7 @@ public class NewsFragment extends BaseFragment<RecyclerViewBinding>
                 isLoadingMore = true;
                 // The last publish time is handed to the presenter before the next page is
                 // requested, so it is already set when that request is made.
-                loadOlderNews();
+                updateLastId();
                 newsPresenter.loadNews(++page, 20, channelId);
             }
         });
@@ -183,7 +183,7 @@ public class NewsFragment extends BaseFragment<RecyclerViewBinding>
     }
 
     // 以列表最后一条新闻的发布时间作为加载更多的起点
-    private void loadOlderNews() {
+    private void updateLastId() {
         // Reads the last item in the adapter's data, so it relies on at least one news item
         // already being shown.
         long time = ((News) newsAdapter.getData().get(newsAdapter.getItemCount() - 1)).getPublishTime();
