@@ -49,18 +49,18 @@ public class ChildCommentAdapter extends BasicAdapter {
         bindChildView(viewGroup, position, holder, (CommentChildListBean) object, list);
     }
 
-    public void bindChildView(final ViewGroup viewGroup, final int position, Object holder, CommentChildListBean item, List mDatas) {
+    public void bindChildView(final ViewGroup viewGroup, final int position, Object holder, CommentChildListBean item, List datas) {
         ChildViewHolder viewHolder = (ChildViewHolder) holder;
         // The ListView tag holds the parent position, and rows are filled only when it matches
         // mPosition. The cast unboxes, so a list with no tag throws.
         int tag = (int) ((ListView) viewGroup).getTag();
         if (mPosition == tag) {
-            CommentChildListBean bean = (CommentChildListBean) mDatas.get(position);
+            CommentChildListBean bean = (CommentChildListBean) datas.get(position);
             // Nickname and content are HTML-escaped before the font tags are added, so markup in
             // user text shows literally. String.valueOf turns a null into "null".
-            String contentA = "<font color='#0c7ff2'>" + TextUtils.htmlEncode(String.valueOf(bean.getUserNickName())) + ":  " + "</font>";
-            String contentB = "<font color='#212121'>" + TextUtils.htmlEncode(String.valueOf(bean.getContent())) + "<font>";
-            viewHolder.tvTitle.setText(Html.fromHtml(contentA + contentB));
+            String nameHtml = "<font color='#0c7ff2'>" + TextUtils.htmlEncode(String.valueOf(bean.getUserNickName())) + ":  " + "</font>";
+            String contentHtml = "<font color='#212121'>" + TextUtils.htmlEncode(String.valueOf(bean.getContent())) + "<font>";
+            viewHolder.tvTitle.setText(Html.fromHtml(nameHtml + contentHtml));
             // LinkMovementMethod lets clickable spans in the text respond to taps.
             viewHolder.tvTitle.setMovementMethod(LinkMovementMethod.getInstance());
         }
