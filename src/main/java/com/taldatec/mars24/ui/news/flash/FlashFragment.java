@@ -129,11 +129,11 @@ public class FlashFragment extends BaseFragment<ListBindingBase> implements Flas
                 // out-of-range values leave it as is.
                 if (position > 0 && position < datas.size()){
                     Flash flash = datas.get(position);
-                    String dateTimeText = DateUtils.format(DateUtils.DATE_FORMAT, flash.getCreatedTime());
+                    String flashDate = DateUtils.format(DateUtils.DATE_FORMAT, flash.getCreatedTime());
                     // This local timeText shadows the field, so the field keeps the time set at
                     // start-up.
                     String timeText = DateUtils.format(DateUtils.TIME_FORMAT, flash.getCreatedTime());
-                    bindingView.emptyText.setText(String.format("%s   %s", dateTimeText, timeText));
+                    bindingView.emptyText.setText(String.format("%s   %s", flashDate, timeText));
                 }
             }
         });
