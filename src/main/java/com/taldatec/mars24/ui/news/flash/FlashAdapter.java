@@ -263,13 +263,13 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                                 }
                                 // The first part goes to the ShareData constructor and the second
                                 // becomes the file path.
-                                ShareData mShareBean = new ShareData(arr[0], null, null, null, 1);
-                                mShareBean.setFilePath(arr[1]);
-                                mShareBean.setLoggedIn(true);
-                                mShareBean.setUserId(flash.getId());
+                                ShareData shareBean = new ShareData(arr[0], null, null, null, 1);
+                                shareBean.setFilePath(arr[1]);
+                                shareBean.setLoggedIn(true);
+                                shareBean.setUserId(flash.getId());
                                 Intent intent = new Intent(mContext, SharePreviewActivity.class);
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable("EDIT_COIN_CONTENT", mShareBean);
+                                bundle.putSerializable("EDIT_COIN_CONTENT", shareBean);
                                 intent.putExtras(bundle);
                                 mContext.startActivity(intent);
                             }
