@@ -15,13 +15,13 @@ public interface CoinDetailContract {
      * One Presenter serves both views, so a screen implements only the half it shows.
      */
     interface CoinView extends BaseView<Presenter> {
-        void showCoinInfo(CoinInfo coinInfo, CoinInfo otherCoinInfo);
+        void showCoinInfo(CoinInfo coinInfo, CoinInfo priceInfo);
 
         void showGraph(GraphBean graphBean);
 
         void showRate(RateBean rateBean);
 
-        void showLoadError();
+        void showCollectChanged();
     }
 
     interface ExchangeView extends BaseView<Presenter> {
@@ -29,18 +29,18 @@ public interface CoinDetailContract {
     }
 
     interface Presenter extends  BasePresenter {
-        void loadCoinInfo(String coinId, String type);
+        void loadCoinInfo(String coinId, String passportId);
 
         void loadGraph(String coinId, long startTime, long endTime);
 
-        void loadRates(String coinId, int pageNum, String vsCurrency, String order);
+        void updateCollect(String coinId, int status, String passportId, String token);
 
         /**
          * pageNum starts at 1, as in AllExchangeActivity.
          */
         void loadExchanges(String coinId, int pageNum, int pageSize);
 
-        void refreshAll();
+        void loadRate();
     }
 
 }

@@ -144,7 +144,7 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
         user = MarsApplication.getLocalUser();
         // Nothing is requested without a local user or before a presenter is bound.
         if (user != null && presenter != null) {
-            presenter.refreshAll();
+            presenter.loadRate();
             presenter.loadExchanges(coinId, 1, 20);
             // The graph window is the last 24 hours: 60*60*24 = 86400 seconds before now.
             presenter.loadGraph(coinId, DateUtils.getCurrentSeconds()-60*60*24, DateUtils.getCurrentSeconds());
@@ -310,7 +310,7 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
     }
 
     @Override
-    public void showLoadError() {
+    public void showCollectChanged() {
 
     }
 
@@ -337,7 +337,7 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
     }
 
     @Override
-    public void showCoinInfo(CoinInfo coinInfo, CoinInfo coinInfo2) {
+    public void showCoinInfo(CoinInfo coinInfo, CoinInfo priceInfo) {
 
     }
 

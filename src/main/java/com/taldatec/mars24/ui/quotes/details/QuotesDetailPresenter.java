@@ -62,7 +62,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
      */
     @Override
     public void subscribe() {
-        refreshAll();
+        loadRate();
         loadExchanges(coinId, 1, 5);
         loadGraph(coinId, DateUtils.getCurrentSeconds()-60*60*24, DateUtils.getCurrentSeconds());
     }
@@ -73,14 +73,14 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
     }
 
     @Override
-    public void loadCoinInfo(String coinId, String passportId2) {
-        mCompositeDisposable.add(Observable.zip(repository.fetchCoinInfo(coinId, passportId2),
+    public void loadCoinInfo(String coinId, String passportId) {
+        mCompositeDisposable.add(Observable.zip(repository.fetchCoinInfo(coinId, passportId),
                 repository.fetchCoinInfoById(coinId), new io.reactivex.functions.BiFunction<CoinInfo, CoinInfo, List<CoinInfo>>() {
                     @Override
-                    public List<CoinInfo> apply(CoinInfo info1, CoinInfo info2) {
+                    public List<CoinInfo> apply(CoinInfo coinInfo, CoinInfo priceInfo) {
                         List<CoinInfo> list = new ArrayList<>();
-                        list.add(info1);
-                        list.add(info2);
+                        list.add(coinInfo);
+                        list.add(priceInfo);
                         return list;
                     }
 
@@ -162,7 +162,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
     }
 
     @Override
-    public void refreshAll() {
+    public void loadRate() {
         mCompositeDisposable.add(
                 repository.fetchRates()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -185,9 +185,9 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
     }
 
     @Override
-    public void loadRates(String chargeId, int rate, String token, String action) {
+    public void updateCollect(String coinId, int status, String passportId, String token) {
         mCompositeDisposable.add(
-                repository.fetchCoinText(chargeId, rate, token, action)
+                repository.fetchCoinText(coinId, status, passportId, token)
                         .subscribe(new io.reactivex.functions.Consumer<String>() {
                             @Override
                             public void accept(String info) {
@@ -195,7 +195,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
                             }
 
                             private void onCollected(String info) {
-                                view.showLoadError();
+                                view.showCollectChanged();
                             }
                         }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override

@@ -221,7 +221,7 @@ public class QuotesDetailsActivity extends BaseActivity<CoinQuotesBinding>
     }
 
     /**
-     * Sends status 1 to follow and 0 to unfollow; the presenter answers with showLoadError on
+     * Sends status 1 to follow and 0 to unfollow; the presenter answers with showCollectChanged on
      * success and toasts on failure.
      */
     private void toggleCollect() {
@@ -233,7 +233,7 @@ public class QuotesDetailsActivity extends BaseActivity<CoinQuotesBinding>
         if (netError()) {
             return;
         }
-        presenter.loadRates(coinId, collected ? 0 : 1, user.getPassportId(), user.getToken());
+        presenter.updateCollect(coinId, collected ? 0 : 1, user.getPassportId(), user.getToken());
     }
 
     private void showCollected(boolean collected) {
@@ -408,7 +408,7 @@ public class QuotesDetailsActivity extends BaseActivity<CoinQuotesBinding>
      * Called by the presenter when follow/unfollow succeeded.
      */
     @Override
-    public void showLoadError() {
+    public void showCollectChanged() {
         showCollected(!collected);
         showShortToast(collected ? "已收藏" : "已取消收藏");
         // The followed list reloads on this event.
