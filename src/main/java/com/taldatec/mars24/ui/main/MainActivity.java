@@ -48,7 +48,7 @@ import java.util.List;
  * Main screen with four tabs in a non-swipeable pager; also registers the connectivity receiver,
  * checks for updates on one channel, and makes a one-time location request.
  */
-public class MainActivity extends BaseActivity<BottomTabsBinding> implements MainContract.View2 {
+public class MainActivity extends BaseActivity<BottomTabsBinding> implements MainContract.View {
 
     private List<Fragment> fragments = new ArrayList<>();
     private long lastBackPressTime;

@@ -9,7 +9,7 @@ import com.taldatec.mars24.data.bean.UpdateBean;
 import java.lang.ref.WeakReference;
 
 /**
- * Contract between MainActivity (View2) and MainPresenter.
+ * Contract between MainActivity (View) and MainPresenter.
  */
 public interface MainContract {
 
@@ -21,7 +21,7 @@ public interface MainContract {
         void showUpdateDialog(WeakReference<Activity> activity,boolean needUpdate);
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showUpdate(UpdateBean updateBean);
         void showToast(String toast);
     }

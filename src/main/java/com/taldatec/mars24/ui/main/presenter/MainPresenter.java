@@ -20,11 +20,11 @@ import java.lang.ref.WeakReference;
  */
 public class MainPresenter implements MainContract.Presenter {
     private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
-    private MainContract.View2 view;
+    private MainContract.View view;
     private UpdateRepository repository;
     private AlertDialog alertDialog;
 
-    public MainPresenter(MainContract.View2 view,UpdateRepository repository) {
+    public MainPresenter(MainContract.View view,UpdateRepository repository) {
         this.view = view;
         this.repository = repository;
         // Registers itself with the view, so the view's presenter field already points here when

@@ -19,12 +19,12 @@ import java.util.List;
 public class CoinListPresenter implements QuotesContract.Presenter {
 
   private int type;
-  private QuotesContract.View2 view;
+  private QuotesContract.View view;
   private MarketRepository repository;
   private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
   private LocalUser user;
 
-  public CoinListPresenter(QuotesContract.View2 view, MarketRepository repository, int type) {
+  public CoinListPresenter(QuotesContract.View view, MarketRepository repository, int type) {
 
     this.view = view;
     this.type = type;

@@ -11,7 +11,7 @@ public interface QuotesContract {
    * Callbacks the presenter uses to switch between the list, the empty view, the login prompt and
    * the end-of-list state.
    */
-  interface View2 extends BaseView<Presenter> {
+  interface View extends BaseView<Presenter> {
     void showCoins(List<Coin> coins);
 
     void showContent();

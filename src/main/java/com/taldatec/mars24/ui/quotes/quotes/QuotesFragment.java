@@ -25,7 +25,7 @@ import java.util.List;
  * through setPresenter or bindPresenter.
  */
 public class QuotesFragment extends BaseFragment<LoginPromptBinding>
-    implements QuotesAdapter.ItemClickListener, QuotesContract.View2 {
+    implements QuotesAdapter.ItemClickListener, QuotesContract.View {
 
   private int type;
   private LocalUser currentUser;
