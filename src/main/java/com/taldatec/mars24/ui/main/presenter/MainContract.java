@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 public interface MainContract {
 
     interface Presenter extends BasePresenter {
-        void checkUpdate(String downloadId,String upateType,int versionCode);
+        void checkUpdate(String downloadId,String updateType,int versionCode);
         /**
          * Takes a WeakReference so the presenter does not keep the activity alive.
          */

@@ -44,8 +44,8 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void checkUpdate(String downloadName,String updateType,int versionCode) {
-        mCompositeDisposable.add(repository.checkUpdate(downloadName,updateType,versionCode)
+    public void checkUpdate(String downloadId,String updateType,int versionCode) {
+        mCompositeDisposable.add(repository.checkUpdate(downloadId,updateType,versionCode)
                 .subscribe(new Consumer<UpdateBean>() {
                     @Override
                     public void accept(UpdateBean updateBean) throws Exception {
