@@ -99,15 +99,15 @@ public class MainActivity extends BaseActivity<BottomTabsBinding> implements Mai
 
         // One MarketRepository is shared by the flash, quotes and mine presenters.
         MarketRepository repository    = new MarketRepository();
-        FlashFragment fragment = FlashFragment.newInstance(0);
-        new FlashPresenterImpl(fragment, repository,0);
+        FlashFragment flashFragment = FlashFragment.newInstance(0);
+        new FlashPresenterImpl(flashFragment, repository,0);
         new MainQuotesPresenter(repository, quotesFragment);
 
         mineFragment = MineFragment.newInstance("", "");
         new MinePresenter(mineFragment, repository);
 
         fragments.add(newsFragment);
-        fragments.add(fragment);
+        fragments.add(flashFragment);
         fragments.add(quotesFragment);
         fragments.add(mineFragment);
         // Paired with unregisterReceiver in onDestroy.
