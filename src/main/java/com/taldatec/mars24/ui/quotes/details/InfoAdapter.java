@@ -29,8 +29,8 @@ public class InfoAdapter extends BaseAdapter {
     /**
      * A null code here makes the string switch in bindExchange throw NullPointerException.
      */
-    public InfoAdapter(String coinname) {
-        currency = coinname;
+    public InfoAdapter(String currency) {
+        this.currency = currency;
     }
 
 

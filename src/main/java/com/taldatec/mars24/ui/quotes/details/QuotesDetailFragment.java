@@ -68,8 +68,8 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
     }
 
     @Override
-    public void onClick(Object s, int position) {
-        selectExchange((Exchange) s, position);
+    public void onClick(Object item, int position) {
+        selectExchange((Exchange) item, position);
     }
 
     @Override

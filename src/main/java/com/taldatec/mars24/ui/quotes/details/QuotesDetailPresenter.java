@@ -111,11 +111,11 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
                         new io.reactivex.functions.BiFunction<List<Exchange>, RateBean, List<Exchange>>() {
 
                             @Override
-                            public List<Exchange> apply(List<Exchange> coins, RateBean rateBean) {
-                                for (int i = 0; i < coins.size(); i++) {
-                                    coins.get(i).setRateBean(rateBean);
+                            public List<Exchange> apply(List<Exchange> exchanges, RateBean rateBean) {
+                                for (int i = 0; i < exchanges.size(); i++) {
+                                    exchanges.get(i).setRateBean(rateBean);
                                 }
-                                return coins;
+                                return exchanges;
                             }
                         })
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -64,9 +64,9 @@ public class CoinListPresenter implements QuotesContract.Presenter {
   @Override public void loadCoins(final int type, int page, int pageSize, String query, int positions,
       String passportId) {
     // Type 2 is sent to the repository as 0; holdings rely on the positions flag instead.
-    int type2 = type == 2 ? 0 : type;
+    int requestType = type == 2 ? 0 : type;
     mCompositeDisposable.add(Observable.zip(
-        repository.fetchCoinList(type2, page, pageSize, query, passportId, positions),
+        repository.fetchCoinList(requestType, page, pageSize, query, passportId, positions),
         repository.fetchRates(), new io.reactivex.functions.BiFunction<CoinObj, RateBean, CoinObj>() {
           @Override public CoinObj apply(CoinObj coinObj, RateBean rateBean) {
             // Every coin gets the CNY legal rate. Double.valueOf throws if that value is not a
