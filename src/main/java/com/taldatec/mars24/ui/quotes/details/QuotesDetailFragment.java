@@ -74,7 +74,7 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
 
     @Override
     public void setPresenter(CoinDetailContract.Presenter presenter) {
-        bindPresenter((CoinDetailContract.Presenter) presenter);
+        bindPresenter(presenter);
     }
 
 
