@@ -20,7 +20,7 @@ public class QuotesSearchActivity extends BaseActivity<CancelTitleBinding> {
      * The fragment in contentFrame; initData creates and adds one only when the fragment manager
      * has not restored it.
      */
-    QuotesSearchFragment quotesFragment;
+    QuotesSearchFragment searchFragment;
 
     private String searchType;
 
@@ -34,16 +34,16 @@ public class QuotesSearchActivity extends BaseActivity<CancelTitleBinding> {
             searchType = searchBean.getType();
         }
 
-        quotesFragment = (QuotesSearchFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
-        if (quotesFragment == null) {
-            quotesFragment = QuotesSearchFragment.newInstance(searchBean);
-            FragmentUtils.addFragment(getSupportFragmentManager(), quotesFragment, R.id.contentFrame);
+        searchFragment = (QuotesSearchFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        if (searchFragment == null) {
+            searchFragment = QuotesSearchFragment.newInstance(searchBean);
+            FragmentUtils.addFragment(getSupportFragmentManager(), searchFragment, R.id.contentFrame);
         }
 
         MarketRepository marketRepository = new MarketRepository();
         // The presenter hands itself to the fragment through setPresenter in its constructor, so
         // the new instance need not be stored here.
-        new QuotesSearchPresenter(quotesFragment, marketRepository);
+        new QuotesSearchPresenter(searchFragment, marketRepository);
     }
 
     @Override

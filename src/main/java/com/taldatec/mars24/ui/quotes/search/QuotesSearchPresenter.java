@@ -84,11 +84,11 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
                         showResult((SearchCoinBean) o);
                     }
 
-                    public void showResult(SearchCoinBean coinObj) {
+                    public void showResult(SearchCoinBean result) {
                         // A null body and a zero record count both end in the empty tip.
-                        if (coinObj != null) {
-                            if (coinObj.getRecordCount() > 0) {
-                                view.showCoins(coinObj.getInforList());
+                        if (result != null) {
+                            if (result.getRecordCount() > 0) {
+                                view.showCoins(result.getInforList());
                             } else {
                                 view.showEmpty();
                             }
@@ -198,10 +198,10 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
                         showResult((SearchExchangeBean) o);
                     }
 
-                    public void showResult(SearchExchangeBean coinObj) {
-                        if (coinObj != null) {
-                            if (coinObj.getRecordCount() > 0) {
-                                view.showCoins(coinObj.getInforList());
+                    public void showResult(SearchExchangeBean result) {
+                        if (result != null) {
+                            if (result.getRecordCount() > 0) {
+                                view.showCoins(result.getInforList());
                             } else
                                 view.showEmpty();
                         } else
