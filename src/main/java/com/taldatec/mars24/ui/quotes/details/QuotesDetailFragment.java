@@ -159,9 +159,9 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
         bindingView.chart.setDragEnabled(false);
         bindingView.chart.setScaleEnabled(false);
 
-        ChartMarkerView mv = new ChartMarkerView(getContext(), R.layout.custom_marker_view);
-        mv.setChartView(bindingView.chart);
-        bindingView.chart.setMarker(mv);
+        ChartMarkerView marker = new ChartMarkerView(getContext(), R.layout.custom_marker_view);
+        marker.setChartView(bindingView.chart);
+        bindingView.chart.setMarker(marker);
 
 
         XAxis xAxis = bindingView.chart.getXAxis();
@@ -188,8 +188,8 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
         YAxis rightAxis = bindingView.chart.getAxisRight();
         rightAxis.setEnabled(false);
 
-        Legend l = bindingView.chart.getLegend();
-        l.setEnabled(false);
+        Legend legend = bindingView.chart.getLegend();
+        legend.setEnabled(false);
 
         // renderGraph must run first, because it sets maxPrice and minPrice for the axis bounds
         // below; position 0 selects the one-day window.
