@@ -46,7 +46,7 @@ public class MainQuotesFragment extends Fragment implements QuotesContract.Quote
     private SpannableString grainIcon;
     private SpannableString declineIcon;
     private TextView sortTitleView;
-    private QuotesFragment quotesFragment;
+    private QuotesFragment changeFragment;
     private MarketRepository coinRepository;
 
     private AbstractAppBarTabPagerBinding binding;
@@ -100,21 +100,21 @@ public class MainQuotesFragment extends Fragment implements QuotesContract.Quote
         grainIcon = createIndicatorText(R.drawable.grain);
         declineIcon = createIndicatorText(R.drawable.decline);
 
-        QuotesFragment favoriteQuotesFragment = QuotesFragment.newInstance(0);
-        QuotesFragment increaseRateFragment = QuotesFragment.newInstance(1);
-        quotesFragment = QuotesFragment.newInstance(2);
+        QuotesFragment marketFragment = QuotesFragment.newInstance(0);
+        QuotesFragment followedFragment = QuotesFragment.newInstance(1);
+        changeFragment = QuotesFragment.newInstance(2);
 
         coinRepository = new MarketRepository();
 
         // These presenters are not kept here. Each one gets the page fragment, the shared
         // repository and the same index that was passed to newInstance.
-        new CoinListPresenter(favoriteQuotesFragment, coinRepository, 0);
-        new CoinListPresenter(increaseRateFragment, coinRepository, 1);
-        new CoinListPresenter(quotesFragment, coinRepository, 2);
+        new CoinListPresenter(marketFragment, coinRepository, 0);
+        new CoinListPresenter(followedFragment, coinRepository, 1);
+        new CoinListPresenter(changeFragment, coinRepository, 2);
 
-        pageFragments.add(increaseRateFragment);
-        pageFragments.add(quotesFragment);
-        pageFragments.add(favoriteQuotesFragment);
+        pageFragments.add(followedFragment);
+        pageFragments.add(changeFragment);
+        pageFragments.add(marketFragment);
 
 
     }
@@ -190,13 +190,13 @@ public class MainQuotesFragment extends Fragment implements QuotesContract.Quote
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Every tab change is forwarded to quotesFragment, not only changes to the sorting
+                // Every tab change is forwarded to changeFragment, not only changes to the sorting
                 // tab.
-                quotesFragment.setPosition(position);
+                changeFragment.setPosition(position);
                 if (position == 1) {
                     // Selecting the tab restores the icon for the current mode: mode 2 shows
                     // declineIcon, and any other mode shows grainIcon.
-                    if (quotesFragment.getMode() == 2) {
+                    if (changeFragment.getMode() == 2) {
                         sortTitleView.setText(declineIcon);
                     } else {
                         sortTitleView.setText(grainIcon);
@@ -207,17 +207,17 @@ public class MainQuotesFragment extends Fragment implements QuotesContract.Quote
 
             @Override
             public void onTabReselect(int position) {
-                quotesFragment.setPosition(position);
+                changeFragment.setPosition(position);
                 if (position == 1) {
                     // A reselect toggles the order: grainIcon goes to declineIcon with mode 2, and
                     // anything else goes to grainIcon with mode 1. So the first reselect from
                     // changeIcon gives mode 1.
                     if (sortTitleView.getText().equals(grainIcon)) {
                         sortTitleView.setText(declineIcon);
-                        quotesFragment.reloadWithMode(2);
+                        changeFragment.reloadWithMode(2);
                     } else {
                         sortTitleView.setText(grainIcon);
-                        quotesFragment.reloadWithMode(1);
+                        changeFragment.reloadWithMode(1);
                     }
                 }
             }
