@@ -48,7 +48,7 @@ import java.util.List;
  * Main screen with four tabs in a non-swipeable pager; also registers the connectivity receiver,
  * checks for updates on one channel, and makes a one-time location request.
  */
-public class MainActivity extends BaseActivity<BottomTabsBinding> implements MainContract.View2 {
+public class MainActivity extends BaseActivity<BottomTabsBinding> implements MainContract.View {
 
     private List<Fragment> fragments = new ArrayList<>();
     private long lastBackPressTime;
@@ -99,15 +99,15 @@ public class MainActivity extends BaseActivity<BottomTabsBinding> implements Mai
 
         // One MarketRepository is shared by the flash, quotes and mine presenters.
         MarketRepository repository    = new MarketRepository();
-        FlashFragment fragment = FlashFragment.newInstance(0);
-        new FlashPresenterImpl(fragment, repository,0);
+        FlashFragment flashFragment = FlashFragment.newInstance(0);
+        new FlashPresenterImpl(flashFragment, repository,0);
         new MainQuotesPresenter(repository, quotesFragment);
 
         mineFragment = MineFragment.newInstance("", "");
         new MinePresenter(mineFragment, repository);
 
         fragments.add(newsFragment);
-        fragments.add(fragment);
+        fragments.add(flashFragment);
         fragments.add(quotesFragment);
         fragments.add(mineFragment);
         // Paired with unregisterReceiver in onDestroy.

@@ -9,19 +9,19 @@ import com.taldatec.mars24.data.bean.UpdateBean;
 import java.lang.ref.WeakReference;
 
 /**
- * Contract between MainActivity (View2) and MainPresenter.
+ * Contract between MainActivity (View) and MainPresenter.
  */
 public interface MainContract {
 
     interface Presenter extends BasePresenter {
-        void checkUpdate(String downloadId,String upateType,int versionCode);
+        void checkUpdate(String downloadId,String updateType,int versionCode);
         /**
          * Takes a WeakReference so the presenter does not keep the activity alive.
          */
         void showUpdateDialog(WeakReference<Activity> activity,boolean needUpdate);
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showUpdate(UpdateBean updateBean);
         void showToast(String toast);
     }

@@ -68,13 +68,13 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
     }
 
     @Override
-    public void onClick(Object s, int position) {
-        selectExchange((Exchange) s, position);
+    public void onClick(Object item, int position) {
+        selectExchange((Exchange) item, position);
     }
 
     @Override
     public void setPresenter(CoinDetailContract.Presenter presenter) {
-        bindPresenter((CoinDetailContract.Presenter) presenter);
+        bindPresenter(presenter);
     }
 
 
@@ -144,7 +144,7 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
         user = MarsApplication.getLocalUser();
         // Nothing is requested without a local user or before a presenter is bound.
         if (user != null && presenter != null) {
-            presenter.refreshAll();
+            presenter.loadRate();
             presenter.loadExchanges(coinId, 1, 20);
             // The graph window is the last 24 hours: 60*60*24 = 86400 seconds before now.
             presenter.loadGraph(coinId, DateUtils.getCurrentSeconds()-60*60*24, DateUtils.getCurrentSeconds());
@@ -159,9 +159,9 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
         bindingView.chart.setDragEnabled(false);
         bindingView.chart.setScaleEnabled(false);
 
-        ChartMarkerView mv = new ChartMarkerView(getContext(), R.layout.custom_marker_view);
-        mv.setChartView(bindingView.chart);
-        bindingView.chart.setMarker(mv);
+        ChartMarkerView marker = new ChartMarkerView(getContext(), R.layout.custom_marker_view);
+        marker.setChartView(bindingView.chart);
+        bindingView.chart.setMarker(marker);
 
 
         XAxis xAxis = bindingView.chart.getXAxis();
@@ -188,8 +188,8 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
         YAxis rightAxis = bindingView.chart.getAxisRight();
         rightAxis.setEnabled(false);
 
-        Legend l = bindingView.chart.getLegend();
-        l.setEnabled(false);
+        Legend legend = bindingView.chart.getLegend();
+        legend.setEnabled(false);
 
         // renderGraph must run first, because it sets maxPrice and minPrice for the axis bounds
         // below; position 0 selects the one-day window.
@@ -310,7 +310,7 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
     }
 
     @Override
-    public void showLoadError() {
+    public void showCollectChanged() {
 
     }
 
@@ -337,7 +337,7 @@ public class QuotesDetailFragment extends BaseFragment<MarketDetailBinding> impl
     }
 
     @Override
-    public void showCoinInfo(CoinInfo coinInfo, CoinInfo coinInfo2) {
+    public void showCoinInfo(CoinInfo coinInfo, CoinInfo priceInfo) {
 
     }
 
