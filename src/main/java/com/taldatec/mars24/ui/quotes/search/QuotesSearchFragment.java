@@ -3,6 +3,7 @@ package com.taldatec.mars24.ui.quotes.search;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -221,7 +222,7 @@ public class QuotesSearchFragment extends BaseFragment<SearchEditBinding> implem
                     resultIntent.putExtra("EDIT_COIN_CONTENT", coin);
                     // The picked item goes back to the caller under "EDIT_COIN_CONTENT", and this
                     // page closes.
-                    getmActivity().setResult(0, resultIntent);
+                    getmActivity().setResult(Activity.RESULT_CANCELED, resultIntent);
                     getmActivity().finish();
                 }
             }
