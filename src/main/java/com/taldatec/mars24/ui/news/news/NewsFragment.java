@@ -34,7 +34,7 @@ import java.util.List;
  * a horizontal row of topics.
  */
 public class NewsFragment extends BaseFragment<RecyclerViewBinding>
-        implements NewsContract.View2 {
+        implements NewsContract.View {
     private static final String TAG = NewsFragment.class.getSimpleName();
 
     // 频道ID

@@ -21,7 +21,7 @@ import java.util.List;
  * Shows the news of one topic, identified by type and id. It pages through 20 items at a time.
  */
 public class TopicTypeActivity extends BaseActivity<RecyclerBindingBase>
-        implements View.OnClickListener, XRecyclerView.LoadingListener, TopicContract.View2 {
+        implements View.OnClickListener, XRecyclerView.LoadingListener, TopicContract.View {
 
     private List<News> newsList = new ArrayList<>();
     private NewsListAdapter newsAdapter;

@@ -29,7 +29,7 @@ public class NewsSearchContract {
     /**
      * showEmpty covers no records, no hot words and failed requests alike.
      */
-    public interface View2 extends BaseView<Presenter> {
+    public interface View extends BaseView<Presenter> {
         /**
          * 更新新闻的搜索结果
          */

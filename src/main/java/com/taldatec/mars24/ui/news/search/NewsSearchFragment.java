@@ -30,7 +30,7 @@ import java.util.List;
  * Description: NewsSearchFragment
  */
 
-public class NewsSearchFragment extends BaseFragment<SearchBinding> implements NewsSearchContract.View2 {
+public class NewsSearchFragment extends BaseFragment<SearchBinding> implements NewsSearchContract.View {
     /**
      * 搜索类型
      */

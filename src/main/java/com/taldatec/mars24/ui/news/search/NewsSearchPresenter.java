@@ -15,14 +15,14 @@ import java.util.List;
 
 public class NewsSearchPresenter implements NewsSearchContract.Presenter {
 
-    private NewsSearchContract.View2 view;
+    private NewsSearchContract.View view;
     private MarketRepository repository;
     private CompositeDisposable mCompositeDisposable;
 
     /**
      * mCompositeDisposable exists before setPresenter hands this presenter to the view.
      */
-    public NewsSearchPresenter(NewsSearchContract.View2 view, MarketRepository repository) {
+    public NewsSearchPresenter(NewsSearchContract.View view, MarketRepository repository) {
         this.view = view;
         this.repository = repository;
         this.mCompositeDisposable = new CompositeDisposable();

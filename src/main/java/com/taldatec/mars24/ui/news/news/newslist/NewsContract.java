@@ -28,7 +28,7 @@ public interface NewsContract {
         void setLastId(long lastId);
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
 
 
         void showNews(List<News> newsList);

@@ -23,7 +23,7 @@ import java.util.List;
 public class NewsPresenter implements NewsContract.Presenter {
 
     private MarketRepository repository;
-    private NewsContract.View2 view;
+    private NewsContract.View view;
     private CompositeDisposable mCompositeDisposable;
     private int channelType;
     private Gson gson = new Gson();
@@ -33,7 +33,7 @@ public class NewsPresenter implements NewsContract.Presenter {
      * The presenter hands itself to the view before mCompositeDisposable is created, so
      * setPresenter on the view must not start a load.
      */
-    public NewsPresenter(NewsContract.View2 view, MarketRepository repository, int channelType) {
+    public NewsPresenter(NewsContract.View view, MarketRepository repository, int channelType) {
         this.view = view;
         this.repository = repository;
         this.channelType = channelType;

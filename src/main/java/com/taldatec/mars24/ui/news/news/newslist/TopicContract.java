@@ -18,7 +18,7 @@ public interface TopicContract {
         void loadList(int type, String topicId, int page, int pageSize);
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showNews(List<News> newsList);
 
         void showListError(String message);

@@ -15,14 +15,14 @@ import java.util.List;
 public class TopicPresenter implements TopicContract.Presenter {
 
     private CompositeDisposable mCompositeDisposable;
-    private TopicContract.View2 view;
+    private TopicContract.View view;
     private NewsFeedRepository repository;
 
     /**
      * setPresenter runs before mCompositeDisposable is created, so the view must not call loadList
      * from it.
      */
-    public TopicPresenter(TopicContract.View2 view, NewsFeedRepository repository) {
+    public TopicPresenter(TopicContract.View view, NewsFeedRepository repository) {
         this.view = view;
         this.repository = repository;
         this.view.setPresenter(this);
