@@ -59,10 +59,6 @@ public class MarsApplication extends Application {
         return instance;
     }
 
-    public static Context sq() {
-        return instance;
-    }
-
     public static LocalUser getLocalUser() {
         return localUser;
     }

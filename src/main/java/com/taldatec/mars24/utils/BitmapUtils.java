@@ -96,8 +96,8 @@ public class BitmapUtils {
                 String[] parts = content.split("[【】]+");
 
                 // The top and bottom images are decoded with the screen size as their target.
-                int screenWidth = ScreenUtils.getScreenWidth(MarsApplication.sq());
-                int screenHeight = ScreenUtils.getScreenHeight(MarsApplication.sq());
+                int screenWidth = ScreenUtils.getScreenWidth(MarsApplication.getContext());
+                int screenHeight = ScreenUtils.getScreenHeight(MarsApplication.getContext());
 
                 SoftReference<Bitmap> softReference = new SoftReference<>(
                         decodeSampledBitmap(context.getResources(), R.drawable.share_top, screenWidth,
@@ -241,7 +241,7 @@ public class BitmapUtils {
         TextPaint textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
         textPaint.setColor(Color.parseColor("#212121"));
-        textPaint.setTextSize(DensityUtils.sp2px(MarsApplication.sq(), 17));
+        textPaint.setTextSize(DensityUtils.sp2px(MarsApplication.getContext(), 17));
 
         final StaticLayout title = new StaticLayout(content, textPaint, width - 120,
                 Layout.Alignment.ALIGN_NORMAL, 1.3f, 0.0f, true);
@@ -263,7 +263,7 @@ public class BitmapUtils {
         TextPaint textPaint = new TextPaint(Paint.FAKE_BOLD_TEXT_FLAG);
         textPaint.setAntiAlias(true);
         textPaint.setColor(Color.parseColor("#212121"));
-        textPaint.setTextSize(DensityUtils.sp2px(MarsApplication.sq(), 20));
+        textPaint.setTextSize(DensityUtils.sp2px(MarsApplication.getContext(), 20));
 
         final StaticLayout title = new StaticLayout(parts[1], textPaint, width - 120, Layout.Alignment.ALIGN_NORMAL, 1.3f, 0.0f, true);
 
@@ -297,7 +297,7 @@ public class BitmapUtils {
         //添加文字水印
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#666666"));// 设置颜色
-        paint.setTextSize(DensityUtils.sp2px(MarsApplication.sq(), 16));// 设置字体大小
+        paint.setTextSize(DensityUtils.sp2px(MarsApplication.getContext(), 16));// 设置字体大小
         paint.setAntiAlias(true);// 去锯齿
         //先将原始bitmap绘制到画布上
         cv.drawBitmap(mSrcBit, 0, 0, paint);
@@ -307,7 +307,7 @@ public class BitmapUtils {
 
         // x uses integer division. With a width of 1080 and text 300 wide, x is 390.
         cv.drawText(watermark,
-                (mWidth - textBounds.width())/2, mHeight - DensityUtils.dp2px(MarsApplication.sq(), 4), paint);
+                (mWidth - textBounds.width())/2, mHeight - DensityUtils.dp2px(MarsApplication.getContext(), 4), paint);
 
         //保存所有元素
         cv.save(Canvas.ALL_SAVE_FLAG);

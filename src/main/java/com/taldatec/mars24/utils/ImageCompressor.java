@@ -13,14 +13,14 @@ public class ImageCompressor {
      * 图片压缩
      */
     public static void compressImage(String filePath, final CompressCallback callback, int targetSize) {
-        final top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(MarsApplication.sq())
+        final top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(MarsApplication.getContext())
                 .load(new File(filePath))
                 .ignoreBy(targetSize);
         String state = Environment.getExternalStorageState();
         // The external cache directory is set as the target only while external storage is
         // mounted.
         if (state.equals(Environment.MEDIA_MOUNTED)) {
-            builder.setTargetDir(MarsApplication.sq().getExternalCacheDir().getAbsolutePath());
+            builder.setTargetDir(MarsApplication.getContext().getExternalCacheDir().getAbsolutePath());
         }
         builder.setCompressListener(new top.zibin.luban.OnCompressListener() { //设置回调
             @Override

@@ -50,7 +50,7 @@ public class NumberFormatUtils {
             if (number.length() >= 9) {
                 double yi = Double.valueOf(number) / YI_UNIT;
                 strPrice = String.format(
-                        MarsApplication.sq().getString(R.string.price_yi4), yi);
+                        MarsApplication.getContext().getString(R.string.price_yi4), yi);
             }else{
                 if (decimalFormat == null) {
                     decimalFormat = new DecimalFormat("###,###");

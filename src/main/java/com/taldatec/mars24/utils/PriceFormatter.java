@@ -19,14 +19,14 @@ public class PriceFormatter {
         if (((price / WAN_UNIT > 1) && ( price / YI_UNIT < 1))) {
             double wan = price / WAN_UNIT;
             resultPrice = String.format(
-                    MarsApplication.sq().getString(R.string.price_wan), wan);
+                    MarsApplication.getContext().getString(R.string.price_wan), wan);
         } else if (price / YI_UNIT > 1) {
             double yi = price / YI_UNIT;
             resultPrice = String.format(
-                    MarsApplication.sq().getString(R.string.price_yi), yi);
+                    MarsApplication.getContext().getString(R.string.price_yi), yi);
         } else {
             resultPrice = String.format(
-                    MarsApplication.sq().getString(R.string.keep_two_decimal), price);
+                    MarsApplication.getContext().getString(R.string.keep_two_decimal), price);
         }
         return resultPrice;
     }

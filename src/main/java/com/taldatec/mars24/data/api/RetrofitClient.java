@@ -49,7 +49,7 @@ public class RetrofitClient {
         long maxCache = 1024L * 1024 * 100;
         // 1024 * 1024 * 100 = 104,857,600 bytes (100 MiB). The first type builds the cache object
         // on this "cache" folder and the others share it.
-        File cacheDir = new File(MarsApplication.sq().getCacheDir(), "cache");
+        File cacheDir = new File(MarsApplication.getContext().getCacheDir(), "cache");
         if (cache == null) {
             cache = new okhttp3.Cache(cacheDir, maxCache);
         }
