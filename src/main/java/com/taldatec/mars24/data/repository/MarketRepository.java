@@ -37,8 +37,8 @@ import org.json.JSONObject;
 
 public class MarketRepository {
 
-    public Observable<List<News>> fetchNewsInfo(int pubCenterNo, int pageSize, int currentPage, int orderBy){
-        return RetrofitClient.getService(0).getRecommendNews(pubCenterNo,pageSize,currentPage,orderBy)
+    public Observable<List<News>> fetchNewsInfo(int currentPage, int pageSize, int channelId, int isRecommend){
+        return RetrofitClient.getService(0).getRecommendNews(currentPage,pageSize,channelId,isRecommend)
                 .compose(RxHelper.transform())
                 .map(new Function<NewsObj, List<News>>() {
                     @Override
@@ -49,10 +49,10 @@ public class MarketRepository {
     }
 
     /**
-     * Same as fetchNews plus beginTime, passed as a long.
+     * Same as fetchNewsInfo plus refreshTime, passed as a long.
      */
-    public Observable<List<News>> fetchNewsByTime(int pubCenterNo, int pageSize, int currentPage, int orderBy, long beginTime){
-        return RetrofitClient.getService(0).getNewsList(pubCenterNo,pageSize,currentPage,orderBy,beginTime)
+    public Observable<List<News>> fetchNewsByTime(int currentPage, int pageSize, int channelId, int isRecommend, long refreshTime){
+        return RetrofitClient.getService(0).getNewsList(currentPage,pageSize,channelId,isRecommend,refreshTime)
                 .compose(RxHelper.transform())
                 .map(new Function<NewsObj, List<News>>() {
                     @Override
@@ -63,10 +63,10 @@ public class MarketRepository {
     }
 
     /**
-     * Unlike fetchNews, emits the whole NewsObj.
+     * Unlike fetchNewsInfo, emits the whole NewsObj.
      */
-    public Observable<NewsObj> fetchNewsObj(int pubCenterNo, int currentPage, String passportId){
-        return RetrofitClient.getService(0).searchNews(pubCenterNo,currentPage,passportId)
+    public Observable<NewsObj> searchNews(int page, int pageSize, String keyWords){
+        return RetrofitClient.getService(0).searchNews(page,pageSize,keyWords)
                 .compose(RxHelper.transform());
     }
 
@@ -115,10 +115,10 @@ public class MarketRepository {
 
 
     /**
-     * ts is a boxed Long and reaches the service call as given, null included.
+     * queryTime is a boxed Long and reaches the service call as given, null included.
      */
-    public Observable<List<Flash>> fetchFlashList(int lastId, int limit, Long ts, String passportId){
-        return RetrofitClient.getService(0).getLiveFlashList(lastId,limit,ts,passportId)
+    public Observable<List<Flash>> fetchFlashList(int currentPage, int pageSize, Long queryTime, String passportId){
+        return RetrofitClient.getService(0).getLiveFlashList(currentPage,pageSize,queryTime,passportId)
                 .compose(RxHelper.transform())
                 .map(new Function<FlashObj, List<Flash>>() {
                     @Override
@@ -136,13 +136,13 @@ public class MarketRepository {
     /**
      * Sends no passportId, unlike fetchCoinInfo.
      */
-    public Observable<CoinInfo> fetchCoinInfoById(String id){
-        return RetrofitClient.getService(0).getCoinPrice(id)
+    public Observable<CoinInfo> fetchCoinPrice(String coinId){
+        return RetrofitClient.getService(0).getCoinPrice(coinId)
                 .compose(RxHelper.transform());
     }
 
-    public Observable<List<Exchange>> fetchExchanges(int id, int limit, String passportId){
-        return RetrofitClient.getService(0).getCoinExchanges(id,limit,passportId)
+    public Observable<List<Exchange>> fetchExchanges(int currentPage, int pageSize, String coinId){
+        return RetrofitClient.getService(0).getCoinExchanges(currentPage,pageSize,coinId)
                 .compose(RxHelper.transform())
                 .map(new Function<ExchangeBean, List<Exchange>>() {
                     @Override
@@ -152,37 +152,37 @@ public class MarketRepository {
                 });
     }
 
-    public Observable<String> postCoinData(String coinId, String type, int offset, String passportId){
-        return RetrofitClient.getService(0).upOrDownLive(coinId,type,offset,passportId)
+    public Observable<String> upOrDownLive(String id, String passportId, int status, String token){
+        return RetrofitClient.getService(0).upOrDownLive(id,passportId,status,token)
                 .compose(RxHelper.transform());
     }
 
-    public Observable<String> fetchCoinText(String coinId, int pubTime, String type, String passportId){
-        return RetrofitClient.getService(0).addCoinCollect(coinId,pubTime,type,passportId)
+    public Observable<String> collectCoin(String coinId, int status, String passportId, String token){
+        return RetrofitClient.getService(0).addCoinCollect(coinId,status,passportId,token)
                 .compose(RxHelper.transform());
     }
 
     /**
-     * Uses service 1, as do fetchCollectNum and fetchCollectState. The other calls here use
+     * Uses service 1, as do fetchCollectNum and signIn. The other calls here use
      * service 0.
      */
-    public Observable<Bonus> fetchBonus(String coinId, String passportId){
-        return RetrofitClient.getService(1).getUserBonus(coinId,passportId)
+    public Observable<Bonus> fetchBonus(String passportId, String token){
+        return RetrofitClient.getService(1).getUserBonus(passportId,token)
                 .compose(RxHelper.transform());
     }
 
-    public Observable<CollectNum> fetchCollectNum(String coinId, String passportId){
-        return RetrofitClient.getService(1).getUserDetailInfo(coinId,passportId)
+    public Observable<CollectNum> fetchCollectNum(String passportId, String token){
+        return RetrofitClient.getService(1).getUserDetailInfo(passportId,token)
                 .compose(RxHelper.transform());
     }
 
-    public Observable<Integer> fetchCollectState(String coinId, String passportId){
-        return RetrofitClient.getService(1).signIn(coinId,passportId)
+    public Observable<Integer> signIn(String passportId, String token){
+        return RetrofitClient.getService(1).signIn(passportId,token)
                 .compose(RxHelper.transform());
     }
 
-    public Observable<AdsObj> fetchAds(int id,String passportId){
-        return RetrofitClient.getService(0).getAd(id,passportId)
+    public Observable<AdsObj> fetchAds(int type,String adPlace){
+        return RetrofitClient.getService(0).getAd(type,adPlace)
                 .compose(RxHelper.transform());
     }
 
@@ -216,16 +216,16 @@ public class MarketRepository {
                 });
     }
 
-    public Observable<String> fetchTextById(int id, String passportId){
-        return RetrofitClient.getService(0).getTopicDetailRaw(id,passportId)
+    public Observable<String> fetchTopicDetailRaw(int type, String id){
+        return RetrofitClient.getService(0).getTopicDetailRaw(type,id)
                 .compose(RxHelper.transform());
     }
 
     /**
      * Same call as UpdateRepository.checkUpdate.
      */
-    public Observable<UpdateBean> fetchUpdate(String appId,String version,int agree){
-        return RetrofitClient.getService(0).judgeAppVersion(appId,version,agree)
+    public Observable<UpdateBean> fetchUpdate(String version,String appType,int build){
+        return RetrofitClient.getService(0).judgeAppVersion(version,appType,build)
                 .compose(RxHelper.transform());
 
     }
@@ -235,32 +235,32 @@ public class MarketRepository {
                 .compose(RxHelper.transform());
     }
 
-    public Observable<List<Coin>> fetchCoinsByType(int type){
-        return RetrofitClient.getService(0).getHotCoinAssets(type)
+    public Observable<List<Coin>> fetchHotCoins(int count){
+        return RetrofitClient.getService(0).getHotCoinAssets(count)
                 .compose(RxHelper.transform());
     }
 
-    public Observable<List<Coin>> fetchCoinsByName(String value){
-        return RetrofitClient.getService(0).getUserExchangeList(value)
+    public Observable<List<Coin>> fetchUserExchanges(String passportId){
+        return RetrofitClient.getService(0).getUserExchangeList(passportId)
                 .compose(RxHelper.transform());
     }
 
-    public Observable<List<Coin>> fetchCoinsByPage(int platformId){
-        return RetrofitClient.getService(0).getHotExchanges(platformId)
+    public Observable<List<Coin>> fetchHotExchanges(int count){
+        return RetrofitClient.getService(0).getHotExchanges(count)
                 .compose(RxHelper.transform());
     }
 
     /**
-     * passportId sits between value and the paging values. searchCoins takes no passportId.
+     * name sits between coinId and the paging values. searchCoins takes no coinId.
      */
-    public Observable<SearchExchangeBean> searchExchanges(String value,String passportId,
+    public Observable<SearchExchangeBean> searchExchanges(String coinId,String name,
                                                       int currentPage,int pageSize){
-        return RetrofitClient.getService(0).searchExchanges(value,passportId,currentPage,pageSize)
+        return RetrofitClient.getService(0).searchExchanges(coinId,name,currentPage,pageSize)
                 .compose(RxHelper.transform());
     }
 
-    public Observable<List<String>> fetchStringList(int id){
-        return RetrofitClient.getService(0).getHotNewsKeywords(id)
+    public Observable<List<String>> fetchHotKeywords(int count){
+        return RetrofitClient.getService(0).getHotNewsKeywords(count)
                 .compose(RxHelper.transform());
     }
 }

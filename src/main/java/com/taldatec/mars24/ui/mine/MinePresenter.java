@@ -73,8 +73,8 @@ public class MinePresenter implements MineContract.MineContractPresenter {
 
     @Override
     public void signIn(String passportId, String token) {
-        // The Integer from fetchCollectState is treated as the sign-in reward shown to the user.
-        mCompositeDisposable.add(mRepository.fetchCollectState(passportId, token).subscribe(new Consumer<Integer>() {
+        // The Integer from signIn is treated as the sign-in reward shown to the user.
+        mCompositeDisposable.add(mRepository.signIn(passportId, token).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer bonusTotal) throws Exception {
                 mView.showSignInSuccess(bonusTotal);

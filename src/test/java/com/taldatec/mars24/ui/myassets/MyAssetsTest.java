@@ -193,7 +193,7 @@ public class MyAssetsTest {
 
     @Test
     public void addsACoinThroughThePickersAndDialogs() throws Exception {
-        await(new MarketRepository().fetchCoinText("litecoin", 1, user.getPassportId(), user.getToken()));
+        await(new MarketRepository().collectCoin("litecoin", 1, user.getPassportId(), user.getToken()));
         ActivityController<MyAssetsActivity> list = open(MyAssetsActivity.class, assets("MY_ASSETS", null));
         shows(list.get(), "数据加载失败");
         list.get().findViewById(R.id.rl_insert_coin).performClick();

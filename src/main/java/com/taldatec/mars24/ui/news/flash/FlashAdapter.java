@@ -161,7 +161,7 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                             // The first vote on this id sends 1 for up. Counts and state change
                             // only after success, and on error nothing changes. This assumes
                             // getLocalUser() is non-null whenever HAS_LOGIN is true.
-                            new MarketRepository().postCoinData(flash.getId(), MarsApplication.getLocalUser().getPassportId(), 1, MarsApplication.getLocalUser().getToken())
+                            new MarketRepository().upOrDownLive(flash.getId(), MarsApplication.getLocalUser().getPassportId(), 1, MarsApplication.getLocalUser().getToken())
                                     .subscribe(new Consumer<String>() {
                                         @Override
                                         public void accept(String string) {
@@ -218,7 +218,7 @@ public class FlashAdapter extends BaseAdapter<Flash> {
                         } else {
                             // The first down vote sends 0. As with up, the local change waits for
                             // success.
-                            new MarketRepository().postCoinData(flash.getId(), MarsApplication.getLocalUser().getPassportId(), 0, MarsApplication.getLocalUser().getToken())
+                            new MarketRepository().upOrDownLive(flash.getId(), MarsApplication.getLocalUser().getPassportId(), 0, MarsApplication.getLocalUser().getToken())
                                     .subscribe(new Consumer<String>() {
                                         @Override
                                         public void accept(String string) {

@@ -32,7 +32,7 @@ public class NewsSearchPresenter implements NewsSearchContract.Presenter {
     @Override
     public void search(int page, int size, String keyword) {
         mCompositeDisposable.add(
-                repository.fetchNewsObj(page, size, keyword)
+                repository.searchNews(page, size, keyword)
                         .subscribe(
                                 new Consumer<NewsObj>() {
                                     @Override
@@ -76,7 +76,7 @@ public class NewsSearchPresenter implements NewsSearchContract.Presenter {
 
     private void loadHotWords() {
         mCompositeDisposable.add(
-                repository.fetchStringList(7)
+                repository.fetchHotKeywords(7)
                         .subscribe(
                                 new Consumer<List<String>>() {
                                     @Override

@@ -75,7 +75,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
     @Override
     public void loadCoinInfo(String coinId, String passportId2) {
         mCompositeDisposable.add(Observable.zip(repository.fetchCoinInfo(coinId, passportId2),
-                repository.fetchCoinInfoById(coinId), new io.reactivex.functions.BiFunction<CoinInfo, CoinInfo, List<CoinInfo>>() {
+                repository.fetchCoinPrice(coinId), new io.reactivex.functions.BiFunction<CoinInfo, CoinInfo, List<CoinInfo>>() {
                     @Override
                     public List<CoinInfo> apply(CoinInfo info1, CoinInfo info2) {
                         List<CoinInfo> list = new ArrayList<>();
@@ -187,7 +187,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
     @Override
     public void loadRates(String chargeId, int rate, String token, String action) {
         mCompositeDisposable.add(
-                repository.fetchCoinText(chargeId, rate, token, action)
+                repository.collectCoin(chargeId, rate, token, action)
                         .subscribe(new io.reactivex.functions.Consumer<String>() {
                             @Override
                             public void accept(String info) {

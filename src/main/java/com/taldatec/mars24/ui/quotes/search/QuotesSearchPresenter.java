@@ -114,7 +114,7 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
             // followed coins give 13 rows with the followed ones first. The adapter's titles rely
             // on this order.
             mCompositeDisposable.add(Observable.zip(repository.fetchCoinList(category, page, pageSize, keyword, passportId, sortType),
-                    repository.fetchCoinsByType(10), new io.reactivex.functions.BiFunction() {
+                    repository.fetchHotCoins(10), new io.reactivex.functions.BiFunction() {
                         @Override
                         public Object apply(Object o, Object o1) {
                             return merge((CoinObj) o, (List<Coin>) o1);
@@ -148,10 +148,10 @@ public class QuotesSearchPresenter implements QuotesSearchContract.SearchPresent
                         }
                     }));
         } else if ("EXCHANGE_COIN".equals(view.getType())) {
-            // Same merge as above: the list from fetchCoinsByName is flagged as followed and the
-            // 10 entries from fetchCoinsByPage follow it.
-            mCompositeDisposable.add(Observable.zip(repository.fetchCoinsByName(passportId),
-                    repository.fetchCoinsByPage(10), new io.reactivex.functions.BiFunction() {
+            // Same merge as above: the list from fetchUserExchanges is flagged as followed and the
+            // 10 entries from fetchHotExchanges follow it.
+            mCompositeDisposable.add(Observable.zip(repository.fetchUserExchanges(passportId),
+                    repository.fetchHotExchanges(10), new io.reactivex.functions.BiFunction() {
                         @Override
                         public Object apply(Object o, Object o1) {
                             return merge((List<Coin>) o, (List<Coin>) o1);

@@ -218,7 +218,7 @@ public class NewsPresenter implements NewsContract.Presenter {
     @Override
     public void loadDetail(int type, String newsId, final String shareUrl) {
         mCompositeDisposable.add(
-                repository.fetchTextById(type, newsId)
+                repository.fetchTopicDetailRaw(type, newsId)
                         .subscribe(
                                 new Consumer<String>() {
                                     @Override
