@@ -40,8 +40,8 @@ public final class TestAccounts {
             throw new AssertionError(e);
         }
         WalletRepository wallet = new WalletRepository();
-        await(wallet.fetchStringResult("86", phone, 1, TestBackend.start().lastGraphCode()));
-        await(wallet.postAssetRecord(phone, PASSWORD, "火星" + phone.substring(7), TestBackend.start().lastSmsCode(phone), 1, ""));
+        await(wallet.requestVerifCode("86", phone, 1, TestBackend.start().lastGraphCode()));
+        await(wallet.registerAccount(phone, PASSWORD, "火星" + phone.substring(7), TestBackend.start().lastSmsCode(phone), 1, ""));
         return phone;
     }
 

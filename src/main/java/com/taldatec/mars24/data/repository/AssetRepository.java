@@ -18,11 +18,10 @@ public class AssetRepository {
     }
 
     /**
-     * Takes passportId, id, token, while deleteAsset takes id first. Keep each order at its call
-     * sites.
+     * Takes id, passportId, token, in the same order as deleteAsset and fetchAssetBasicInfo.
      */
-    public Observable<AssetsInfo> fetchAssetInfo(String passportId, String id, String token){
-        return RetrofitClient.getService(0).getAssetIncome(passportId,id,token)
+    public Observable<AssetsInfo> fetchAssetInfo(String id, String passportId, String token){
+        return RetrofitClient.getService(0).getAssetIncome(id,passportId,token)
                 .compose(RxHelper.transform());
     }
 
@@ -36,8 +35,8 @@ public class AssetRepository {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<AssetsBasicInfo> fetchAssetBasicInfo(String passportId, String token, String environment){
-        return RetrofitClient.getService(0).getAssetBasicInfo(passportId,token,environment)
+    public Observable<AssetsBasicInfo> fetchAssetBasicInfo(String id, String passportId, String token){
+        return RetrofitClient.getService(0).getAssetBasicInfo(id,passportId,token)
                 .compose(RxHelper.transform());
     }
 

@@ -11,8 +11,7 @@ import com.taldatec.mars24.data.bean.CommentContentBean;
 
 public class CommentRepository {
     /**
-     * Page number and size are ints here, while fetchChildComments and fetchComment take them as
-     * strings.
+     * The comments of the article newsId, a page at a time.
      */
     public Observable<CommentBean> getCommentList(int currentPage,int pagesize,String newsId){
         return RetrofitClient.getService(0).getArticleComments(currentPage,pagesize,newsId)
@@ -20,11 +19,11 @@ public class CommentRepository {
     }
 
     /**
-     * Takes pagesize before currentPage and passes them on in that order. fetchComment takes
-     * currentPage first, so check the order at each call site.
+     * A reply to the comment pid on the article newsId; the other arguments are as in
+     * submitComment.
      */
-    public Observable<CommentChildListBean> submitChildComment(String appId, String commentId, String pagesize, String currentPage, String newsId, String passportId){
-        return RetrofitClient.getService(0).replyComment(appId,commentId,pagesize,currentPage,newsId,passportId)
+    public Observable<CommentChildListBean> submitChildComment(String newsId, String content, String passportId, String nickname, String token, String pid){
+        return RetrofitClient.getService(0).replyComment(newsId,content,passportId,nickname,token,pid)
                 .compose(RxHelper.transform())
                 .map(new Function<CommentChildListBean, CommentChildListBean>() {
                     @Override
@@ -35,10 +34,10 @@ public class CommentRepository {
     }
 
     /**
-     * Same endpoint and argument order as NewsRepository.fetchCommentContent.
+     * Same endpoint and argument order as NewsRepository.submitComment.
      */
-    public Observable<CommentContentBean> submitComment(String appId, String newsId, String currentPage, String pagesize, String passportId){
-        return RetrofitClient.getService(0).addComment(appId,newsId,currentPage,pagesize,passportId)
+    public Observable<CommentContentBean> submitComment(String newsId, String content, String passportId, String nickname, String token){
+        return RetrofitClient.getService(0).addComment(newsId,content,passportId,nickname,token)
                 .compose(RxHelper.transform())
                 .map(new Function<CommentContentBean, CommentContentBean>() {
                     @Override
@@ -51,8 +50,8 @@ public class CommentRepository {
     /**
      * Uses service 1, unlike the fetches above, which use service 0.
      */
-    public Observable<Integer> reward(int id,String commentId,String passportId){
-        return RetrofitClient.getService(1).increaseBonus(id, commentId,passportId)
+    public Observable<Integer> reward(int type,String passportId,String targetId){
+        return RetrofitClient.getService(1).increaseBonus(type, passportId,targetId)
                 .compose(RxHelper.transform());
     }
 }

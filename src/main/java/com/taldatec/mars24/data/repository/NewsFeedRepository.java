@@ -13,10 +13,10 @@ import java.util.List;
 public class NewsFeedRepository {
 
     /**
-     * passportId sits second, before the paging values.
+     * The topic id sits second, before the paging values.
      */
-    public Observable<List<News>> fetchNewsFeed(int pubCenterNo, String passportId, int pageSize, int currentPage){
-        return RetrofitClient.getService(0).getTopicDetail(pubCenterNo,passportId,pageSize,currentPage)
+    public Observable<List<News>> fetchNewsFeed(int type, String id, int currentPage, int pageSize){
+        return RetrofitClient.getService(0).getTopicDetail(type,id,currentPage,pageSize)
                 .compose(RxHelper.transform())
                 .map(new Function<NewsObj, List<News>>() {
                     @Override

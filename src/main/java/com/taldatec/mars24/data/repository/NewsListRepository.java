@@ -12,8 +12,8 @@ import java.util.List;
 
 public class NewsListRepository {
 
-    public Observable<List<News>> fetchNewsList(String newsId, String appId, int num, int source){
-        return RetrofitClient.getService(0).getNewsCollectList(newsId,appId,num,source)
+    public Observable<List<News>> fetchNewsList(String passportId, String token, int currentPage, int pageSize){
+        return RetrofitClient.getService(0).getNewsCollectList(passportId,token,currentPage,pageSize)
                 .compose(RxHelper.transform())
                 .map(new Function<NewsCollectionObj, List<News>>() {
                     @Override
@@ -24,10 +24,10 @@ public class NewsListRepository {
     }
 
     /**
-     * Argument order is appId, deviceId, passportId, while NewsRepository puts passportId first.
+     * Argument order is newsIds, passportId, token; newsIds holds one or more ids joined by commas.
      */
-    public Observable<String> fetchNewsToken(String appId, String deviceId, String passportId){
-        return RetrofitClient.getService(0).cancelNewsCollect(appId,deviceId,passportId)
+    public Observable<String> cancelNewsCollect(String newsIds, String passportId, String token){
+        return RetrofitClient.getService(0).cancelNewsCollect(newsIds,passportId,token)
                 .compose(RxHelper.transform())
                 .map(new Function<String, String>() {
                     @Override

@@ -11,10 +11,10 @@ import com.taldatec.mars24.data.bean.NewsDetailBean;
 public class NewsRepository {
 
     /**
-     * newsId is an int here but a string in fetchCommentContent.
+     * status 1 collects the news; any other value takes it out of the collection.
      */
-    public Observable<String> getShareUrl(String passportId, String appId, String deviceId, int newsId){
-        return RetrofitClient.getService(0).collectNews(passportId,appId,deviceId,newsId)
+    public Observable<String> collectNews(String newsId, String passportId, String token, int status){
+        return RetrofitClient.getService(0).collectNews(newsId,passportId,token,status)
                 .compose(RxHelper.transform())
                 .map(new Function<String, String>() {
                     @Override
@@ -25,10 +25,10 @@ public class NewsRepository {
     }
 
     /**
-     * Same call as CommentRepository.fetchComment, so keep the two in step when either changes.
+     * Same call as CommentRepository.submitComment, so keep the two in step when either changes.
      */
-    public Observable<CommentContentBean> submitComment(String appId, String newsId, String currentPage, String pagesize, String passportId){
-        return RetrofitClient.getService(0).addComment(appId,newsId,currentPage,pagesize,passportId)
+    public Observable<CommentContentBean> submitComment(String newsId, String content, String passportId, String nickname, String token){
+        return RetrofitClient.getService(0).addComment(newsId,content,passportId,nickname,token)
                 .compose(RxHelper.transform())
                 .map(new Function<CommentContentBean, CommentContentBean>() {
                     @Override
@@ -39,10 +39,10 @@ public class NewsRepository {
     }
 
     /**
-     * passportId comes first and newsId second, unlike fetchNewsText, where newsId is last.
+     * newsId comes first and channelId second, then passportId and token.
      */
-    public Observable<NewsDetailBean> getNewsDetail(String passportId, int newsId, String appId, String deviceId){
-        return RetrofitClient.getService(0).getNewsDetail(passportId,newsId,appId,deviceId)
+    public Observable<NewsDetailBean> getNewsDetail(String newsId, int channelId, String passportId, String token){
+        return RetrofitClient.getService(0).getNewsDetail(newsId,channelId,passportId,token)
                 .compose(RxHelper.transform())
                 .map(new Function<NewsDetailBean, NewsDetailBean>() {
                     @Override
@@ -55,8 +55,8 @@ public class NewsRepository {
     /**
      * Uses service 1 and emits the Integer that call returns.
      */
-    public Observable<Integer> reward(int newsId, String passportId, String appId){
-        return RetrofitClient.getService(1).increaseBonus(newsId,passportId,appId)
+    public Observable<Integer> reward(int type, String passportId, String targetId){
+        return RetrofitClient.getService(1).increaseBonus(type,passportId,targetId)
                 .compose(RxHelper.transform());
     }
 }

@@ -9,10 +9,10 @@ import com.taldatec.mars24.data.bean.UpdateBean;
 public class UpdateRepository {
 
     /**
-     * Same call as MarketRepository.fetchUpdate, and agree is passed through as an int.
+     * Same call as MarketRepository.fetchUpdate, and build is passed through as an int.
      */
-    public Observable<UpdateBean> checkUpdate(String appId,String version,int agree){
-        return RetrofitClient.getService(0).judgeAppVersion(appId,version,agree)
+    public Observable<UpdateBean> checkUpdate(String version,String appType,int build){
+        return RetrofitClient.getService(0).judgeAppVersion(version,appType,build)
                 .compose(RxHelper.transform());
     }
 }

@@ -14,8 +14,8 @@ public class UserRepository {
     /**
      * Uses service 1, as does loginByBody.
      */
-    public Observable<LocalUser> login(String passportId, String token){
-        return RetrofitClient.getService(1).loginAccount(passportId,token)
+    public Observable<LocalUser> login(String phone, String password){
+        return RetrofitClient.getService(1).loginAccount(phone,password)
                 .compose(RxHelper.transform())
                 .map(new Function<LocalUser, LocalUser>() {
                     @Override
@@ -33,8 +33,8 @@ public class UserRepository {
                 .compose(RxHelper.transform())
                 .map(new Function<LocalUser, LocalUser>() {
                     @Override
-                    public LocalUser apply(LocalUser baseResult) {
-                        return baseResult;
+                    public LocalUser apply(LocalUser localUser) {
+                        return localUser;
                     }
                 });
     }

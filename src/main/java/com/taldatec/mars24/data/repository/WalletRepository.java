@@ -11,8 +11,8 @@ public class WalletRepository {
     /**
      * Every call in this class uses service 1.
      */
-    public Observable<String> fetchStringResult(String startTime, String passportId, int price, String newsAccessToken){
-        return RetrofitClient.getService(1).requestVerifCode(startTime,passportId,price,newsAccessToken)
+    public Observable<String> requestVerifCode(String countryCode, String phone, int verifCategory, String graphCode){
+        return RetrofitClient.getService(1).requestVerifCode(countryCode,phone,verifCategory,graphCode)
                 .compose(RxHelper.transform());
     }
 
@@ -20,28 +20,28 @@ public class WalletRepository {
      * Does not apply RxHelper.transform() and emits BaseResult<Integer>, with Schedulers.io() and
      * AndroidSchedulers.mainThread() applied instead.
      */
-    public Observable<BaseResult<Integer>> postAssetRecord(
-            String coinName,String passportId,String token,String recordId,int recordType,String recordJson){
-        return RetrofitClient.getService(1).registerAccount(coinName,passportId,token,recordId,recordType,recordJson)
+    public Observable<BaseResult<Integer>> registerAccount(
+            String phone,String password,String nickname,String code,int verifCategory,String inviteCode){
+        return RetrofitClient.getService(1).registerAccount(phone,password,nickname,code,verifCategory,inviteCode)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> modifyNickName(String coinName, String passportId, String newsAccessToken){
-        return RetrofitClient.getService(1).updateUserNick(coinName,passportId,newsAccessToken)
+    public Observable<String> modifyNickName(String passportId, String token, String nickname){
+        return RetrofitClient.getService(1).updateUserNick(passportId,token,nickname)
                 .compose(RxHelper.transform());
     }
 
-    public Observable<String> modifyIntroduce(String coinName, String passportId, String newsAccessToken){
-        return RetrofitClient.getService(1).updateIntroduce(coinName,passportId,newsAccessToken)
+    public Observable<String> modifyIntroduce(String passportId, String token, String introduce){
+        return RetrofitClient.getService(1).updateIntroduce(passportId,token,introduce)
                 .compose(RxHelper.transform());
     }
 
     /**
-     * price is an int here, as in fetchStringResult.
+     * verifCategory is an int here, as in requestVerifCode.
      */
-    public Observable<String> fetchTextB(String myWalletName, String startTime, String passportId, int price){
-        return RetrofitClient.getService(1).getBackPassword(myWalletName,startTime,passportId,price)
+    public Observable<String> getBackPassword(String phone, String password, String code, int verifCategory){
+        return RetrofitClient.getService(1).getBackPassword(phone,password,code,verifCategory)
                 .compose(RxHelper.transform());
     }
 
@@ -49,8 +49,8 @@ public class WalletRepository {
      * Declared with a raw Observable, so the element type is unchecked and callers must cast what it
      * emits.
      */
-    public Observable fetchTextBySign(String myWalletName, String startTime, String passportId, String newsAccessToken){
-        return RetrofitClient.getService(1).updateUserPassword(myWalletName,startTime,passportId,newsAccessToken)
+    public Observable updatePassword(String passportId, String token, String newPassword, String oldPassword){
+        return RetrofitClient.getService(1).updateUserPassword(passportId,token,newPassword,oldPassword)
                 .compose(RxHelper.transform());
     }
 

@@ -91,8 +91,8 @@ public class AccountTest {
     /** Registers the phone through the app's repository. */
     private String register(String phone, String password) throws Exception {
         WalletRepository wallet = new WalletRepository();
-        await(wallet.fetchStringResult("86", phone, 1, pictureCode()));
-        BaseResult<Integer> registered = await(wallet.postAssetRecord(phone, password, "user" + phone.substring(7), server.lastSmsCode(phone), 1, ""));
+        await(wallet.requestVerifCode("86", phone, 1, pictureCode()));
+        BaseResult<Integer> registered = await(wallet.registerAccount(phone, password, "user" + phone.substring(7), server.lastSmsCode(phone), 1, ""));
         assertEquals(registered.msg, 1, registered.code);
         return phone;
     }

@@ -74,7 +74,7 @@ public class MineTabTest {
     @Test
     public void showsProfilePointsCountersAssetsAndCounts() {
         LocalUser user = TestAccounts.login();
-        TestAccounts.await(new NewsRepository().getShareUrl("n01", user.getPassportId(), user.getToken(), 1));
+        TestAccounts.await(new NewsRepository().collectNews("n01", user.getPassportId(), user.getToken(), 1));
         openMineTab();
 
         assertTrue(Screens.waitUntil(() -> text(R.id.total).equals("50")));

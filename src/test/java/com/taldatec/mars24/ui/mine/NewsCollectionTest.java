@@ -60,7 +60,7 @@ public class NewsCollectionTest {
     private void collect(int count) {
         user = TestAccounts.login();
         for (int i = 1; i <= count; i++) {
-            TestAccounts.await(new NewsRepository().getShareUrl(String.format("n%02d", i), user.getPassportId(), user.getToken(), 1));
+            TestAccounts.await(new NewsRepository().collectNews(String.format("n%02d", i), user.getPassportId(), user.getToken(), 1));
         }
     }
 

@@ -78,7 +78,7 @@ public class NewsArticleTest {
     @Test
     public void articleShowsItsCollectStateAndCommentCountAndPaysTheReadingReward() {
         LocalUser user = Reader.login();
-        TestAccounts.await(new NewsRepository().getShareUrl("n05", user.getPassportId(), user.getToken(), 1));
+        TestAccounts.await(new NewsRepository().collectNews("n05", user.getPassportId(), user.getToken(), 1));
         TestAccounts.await(new CommentRepository().submitComment("n05", "先读为快", user.getPassportId(), user.getNickName(), user.getToken()));
         int comments = TestAccounts.await(new NewsRepository().getNewsDetail("n05", 0, null, null)).getCurrent().getCommentCount();
         int before = Reader.bonus(user);

@@ -39,7 +39,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void sendCode(String phone, String areaCode, int lang_code,String stringSign) {
         // Code errors are routed to onCodeError, not onFailure, so the view can tell them apart
         // from registration or binding failures.
-        mCompositeDisposable.add(repository.fetchStringResult(phone, areaCode, lang_code,stringSign)
+        mCompositeDisposable.add(repository.requestVerifCode(phone, areaCode, lang_code,stringSign)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -62,7 +62,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void register(String account, String phone, String pwd, String code, int lang_code,String stringSign) {
         // The repository takes the password before the phone. This is the reverse of register's
         // own parameter order, so keep the swap.
-        mCompositeDisposable.add(repository.postAssetRecord(account, pwd, phone, code, lang_code,stringSign)
+        mCompositeDisposable.add(repository.registerAccount(account, pwd, phone, code, lang_code,stringSign)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -92,7 +92,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void bindAccount(String pwd, String code, String passportId, int lang_code) {
         // Both bind overloads report success with the raw result string and failure with the
         // exception message.
-        mCompositeDisposable.add(repository.fetchTextB(pwd, code, passportId, lang_code)
+        mCompositeDisposable.add(repository.getBackPassword(pwd, code, passportId, lang_code)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -111,7 +111,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
     @Override
     public void changePassword(String pwd, String code, String passportId, String stringSign) {
-        mCompositeDisposable.add(repository.fetchTextBySign(pwd, code, passportId, stringSign)
+        mCompositeDisposable.add(repository.updatePassword(pwd, code, passportId, stringSign)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {

@@ -63,7 +63,7 @@ public class NewsCollectionPresenter implements NewsCollectionContract.NewsColle
         // A finished delete passes its result string to showErrorMessage, which toasts it, reloads
         // page 1 and clears the checks. A failed delete passes the exception message to
         // showMessage.
-        mCompositeDisposable.add(repository.fetchNewsToken(newsIds,passportId,token)
+        mCompositeDisposable.add(repository.cancelNewsCollect(newsIds,passportId,token)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) {

@@ -13,7 +13,7 @@ public interface NewsDetailContract {
     interface NewsDetailPresenter extends BasePresenter {
         void loadNewsDetail(String newsId, int loginId, String token, String type);
         /**
-         * status is passed unchanged to the repository's getShareUrl.
+         * status is passed unchanged to the repository's collectNews.
          */
         void requestShareUrl(String newsId,String groupId,String loginId,int status);
         void submitComment(String topicId, String srcId, String words, String wordsType, String userId);

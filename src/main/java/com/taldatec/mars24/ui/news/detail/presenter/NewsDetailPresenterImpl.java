@@ -37,7 +37,7 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
 
     @Override
     public void requestShareUrl(String newsId, String groupId, String loginId, int status) {
-        mCompositeDisposable.add(mRepository.getShareUrl(newsId,groupId,loginId,status)
+        mCompositeDisposable.add(mRepository.collectNews(newsId,groupId,loginId,status)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
