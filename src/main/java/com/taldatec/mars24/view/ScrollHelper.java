@@ -74,13 +74,13 @@ public class ScrollHelper {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             // 判断是否滚动到顶部
-            int orientation = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            int firstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             View firstView = recyclerView.getChildAt(0);
             if (firstView == null) {
                 // An empty RecyclerView counts as being at top.
                 return true;
             }
-            switch (orientation) {
+            switch (firstVisiblePosition) {
                 case 0:
                 case 1:
                 case 2:
@@ -142,12 +142,12 @@ public class ScrollHelper {
      * 按给定速度 fling 可滚动的子View；API 21 以下的列表改用 smoothScrollBy
      */
     @SuppressLint("NewApi")
-    public void fling2(int velocityY, int dx, int dy) {
+    public void fling(int velocityY, int dx, int dy) {
         View scrollableView = getScrollableView();
         if (scrollableView instanceof AbsListView) {
             AbsListView absListView = (AbsListView) scrollableView;
             // AbsListView.fling exists from API 21, hence the check and the NewApi suppression.
-            if (sdkVersion >= 21) {
+            if (sdkVersion >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 absListView.fling(velocityY);
             } else {
                 // smoothScrollBy takes a distance and a duration in ms, so dx is used as the
