@@ -1,5 +1,6 @@
 package com.taldatec.mars24.utils;
 
+import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.internal.BottomNavigationItemView;
 import android.support.design.internal.BottomNavigationMenuView;
 import android.support.design.widget.BottomNavigationView;
@@ -10,16 +11,16 @@ public class BottomNavigationViewHelper {
 
     /**
      * Child 0 is cast to BottomNavigationMenuView. Its private field "labelVisibilityMode" is set
-     * by reflection to 1 (always labelled). If the field is absent, the exception is only printed
-     * and the items keep shifting.
+     * by reflection to LABEL_VISIBILITY_LABELED (always labelled). If the field is absent, the
+     * exception is only printed and the items keep shifting.
      */
     public static void disableShiftMode(BottomNavigationView navigationView) {
         BottomNavigationMenuView menuView = (BottomNavigationMenuView) navigationView.getChildAt(0);
         try {
-            Field shiftingMode = menuView.getClass().getDeclaredField("labelVisibilityMode");
-            shiftingMode.setAccessible(true);
-            shiftingMode.setInt(menuView, 1);
-            shiftingMode.setAccessible(false);
+            Field labelVisibilityMode = menuView.getClass().getDeclaredField("labelVisibilityMode");
+            labelVisibilityMode.setAccessible(true);
+            labelVisibilityMode.setInt(menuView, LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
+            labelVisibilityMode.setAccessible(false);
             for (int i = 0; i < menuView.getChildCount(); i++) {
                 BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
                 //noinspection RestrictedApi
