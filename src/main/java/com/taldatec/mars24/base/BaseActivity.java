@@ -81,7 +81,7 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
         view.setVisibility(View.VISIBLE);
     }
 
-    public void openSoftKeyBord(EditText editText) {
+    public void openSoftKeyboard(EditText editText) {
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {

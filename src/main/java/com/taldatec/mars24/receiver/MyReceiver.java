@@ -64,9 +64,9 @@ public class MyReceiver extends BroadcastReceiver {
         // The EXTRA string must be a JSON object with a "type" field. "news" opens the article,
         // "flash" opens MainActivity with JUMP_TYPE=FLASH, and any other type does nothing. A
         // missing or malformed extra is caught below and only logged.
-        String nitification = bundle.getString("cn.jpush.android.EXTRA");
+        String notification = bundle.getString("cn.jpush.android.EXTRA");
         try {
-            JSONObject jsonObject = new JSONObject(nitification);
+            JSONObject jsonObject = new JSONObject(notification);
             // optString returns "" for a missing key, so type is never null and type.equals cannot
             // throw.
             String type = jsonObject.optString("type");

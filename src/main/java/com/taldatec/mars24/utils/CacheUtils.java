@@ -87,15 +87,15 @@ public class CacheUtils {
         if (kiloByte < 1) {
             return "0.00M";
         }
-        double meagByte = kiloByte / 1024;
-        if (meagByte < 1) {
+        double megaByte = kiloByte / 1024;
+        if (megaByte < 1) {
             // Double.toString keeps BigDecimal from carrying the double's full binary expansion.
             BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
             return result1.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
         }
-        double gigaByte = meagByte / 1024;
+        double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
-            BigDecimal result2 = new BigDecimal(Double.toString(meagByte));
+            BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
             return result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
         }
         double teraBytes = gigaByte / 1024;

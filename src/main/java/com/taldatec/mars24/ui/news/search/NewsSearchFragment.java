@@ -246,7 +246,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
     private void initSearchState() {
         getmActivity().setGone(((SearchBinding) bindingView).tip);
         getmActivity().setGone(((SearchBinding) bindingView).recyclerView);
-        getmActivity().openSoftKeyBord(((SearchBinding) bindingView).etSearch);
+        getmActivity().openSoftKeyboard(((SearchBinding) bindingView).etSearch);
     }
 
     private String getKeyword() {
