@@ -77,7 +77,7 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
         view.setVisibility(View.GONE);
     }
 
-    public void setVisibility1(View view) {
+    public void setVisible(View view) {
         view.setVisibility(View.VISIBLE);
     }
 

@@ -109,7 +109,7 @@ public abstract class BaseFragment<SV extends ViewDataBinding> extends Fragment 
         view.setVisibility(View.GONE);
     }
 
-    public void setVisibility1(View view) {
+    public void setVisible(View view) {
         view.setVisibility(View.VISIBLE);
     }
 }

@@ -461,7 +461,7 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
     public void setSignType(int signType) {
         this.signType = signType;
         if (this.signType == 1) {
-            getmActivity().setVisibility1(bindingView.rlPhotoRoot);
+            getmActivity().setVisible(bindingView.rlPhotoRoot);
             bindingView.etRepassword.setVisibility(View.GONE);
             bindingView.etUserName.setVisibility(View.VISIBLE);
             bindingView.ivSeePassword.setVisibility(View.GONE);
@@ -471,7 +471,7 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
             TextHintUtils.setSmallHint(bindingView.etPassword, "密码");
 
         } else if (this.signType == 2) {
-            getmActivity().setVisibility1(bindingView.rlPhotoRoot);
+            getmActivity().setVisible(bindingView.rlPhotoRoot);
             bindingView.etRepassword.setVisibility(View.VISIBLE);
             bindingView.etUserName.setVisibility(View.GONE);
             bindingView.ivSeePassword.setVisibility(View.GONE);
@@ -481,8 +481,8 @@ public class SignUpActivityFragment extends BaseFragment<ResetPasswordBinding> i
             TextHintUtils.setSmallHint(bindingView.etRepassword, "新密码");
         } else if (this.signType == 3) {
             getmActivity().setGone(bindingView.rlPhotoRoot);
-            getmActivity().setVisibility1(bindingView.etRepassword);//新密码
-            getmActivity().setVisibility1(bindingView.etOldPassword);
+            getmActivity().setVisible(bindingView.etRepassword);//新密码
+            getmActivity().setVisible(bindingView.etOldPassword);
             getmActivity().setGone(bindingView.etUserName);
             getmActivity().setGone(bindingView.innerLayout);
             getmActivity().setGone(bindingView.etPhone);

@@ -114,13 +114,13 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
         type = assetsBean.getType();
         if ("MY_ASSETS".equals(type)) {
             mViewBinding.title.setText("我的资产");
-            setVisibility1(mViewBinding.assetsLabel);
-            setVisibility1(mViewBinding.recyclerView);
+            setVisible(mViewBinding.assetsLabel);
+            setVisible(mViewBinding.recyclerView);
             setGone(mViewBinding.exchangeRoot);
             setGone(mViewBinding.coinRoot);
             setGone(mViewBinding.editButton);
             setGone(mViewBinding.finishButton);
-            setVisibility1(mViewBinding.insertCoinLayout);
+            setVisible(mViewBinding.insertCoinLayout);
 
             // Only list mode builds the adapter, so it stays null in detail mode. onResume
             // requests showIncome only in list mode.
@@ -129,10 +129,10 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
             setGone(mViewBinding.assetsLabel);
             setGone(mViewBinding.recyclerView);
             setGone(mViewBinding.insertCoinLayout);
-            setVisibility1(mViewBinding.exchangeRoot);
-            setVisibility1(mViewBinding.coinRoot);
-            setVisibility1(mViewBinding.editButton);
-            setVisibility1(mViewBinding.finishButton);
+            setVisible(mViewBinding.exchangeRoot);
+            setVisible(mViewBinding.coinRoot);
+            setVisible(mViewBinding.editButton);
+            setVisible(mViewBinding.finishButton);
 
             mViewBinding.editButton.setOnClickListener(this);
             mViewBinding.finishButton.setOnClickListener(this);
@@ -284,8 +284,8 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
             adapter.clear();
         }
 
-        setVisibility1(mViewBinding.recyclerView);
-        setVisibility1(mViewBinding.increaseText);
+        setVisible(mViewBinding.recyclerView);
+        setVisible(mViewBinding.increaseText);
         setGone(mViewBinding.tip);
         setGone(mViewBinding.exchangeRoot);
 
@@ -352,8 +352,8 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
         selectedAsset = assetsInfo;
         setGone(mViewBinding.recyclerView);
         setGone(mViewBinding.tip);
-        setVisibility1(mViewBinding.exchangeRoot);
-        setVisibility1(mViewBinding.increaseText);
+        setVisible(mViewBinding.exchangeRoot);
+        setVisible(mViewBinding.increaseText);
 
         rate = selectedAsset.getRateBean().getLegal_rate().CNY;
         mViewBinding.currPrice.setText(new StringBuffer().append("￥")
@@ -423,7 +423,7 @@ public class MyAssetsActivity extends BaseActivity<AssetBinding>
 
         setGone(mViewBinding.recyclerView);
         setGone(mViewBinding.exchangeRoot);
-        setVisibility1(mViewBinding.tip);
+        setVisible(mViewBinding.tip);
         setGone(mViewBinding.increaseText);
         mViewBinding.totalAssetsText.setText("0");
 

@@ -286,12 +286,12 @@ public class CommentListActivity extends BaseActivity<CommentBindingBase> implem
     @Override
     public void showEmpty() {
         setGone(mViewBinding.recyclerView);
-        setVisibility1(mViewBinding.noResultLayout);
+        setVisible(mViewBinding.noResultLayout);
     }
 
 
     public void showCommentList() {
-        setVisibility1(mViewBinding.recyclerView);
+        setVisible(mViewBinding.recyclerView);
         setGone(mViewBinding.noResultLayout);
     }
 

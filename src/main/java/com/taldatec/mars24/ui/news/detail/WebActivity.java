@@ -46,7 +46,7 @@ public class WebActivity extends BaseWebActivity<ShareFragmentBindingBase> imple
         // In recommend mode the share buttons start disabled and are enabled only by a
         // "WEB_LOADED" event, so no click can start a capture before that event.
         if (mIsRecommend) {
-            setVisibility1(mViewBinding.llShareRoot);
+            setVisible(mViewBinding.llShareRoot);
             initButtons();
             mRxManager.on("WEB_LOADED", new Consumer() {
                 @Override

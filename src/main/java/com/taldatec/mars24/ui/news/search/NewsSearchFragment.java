@@ -302,19 +302,19 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
         // and llSearchRoot visible.
         setGone(((SearchBinding) bindingView).llSearchRoot);
         setGone(((SearchBinding) bindingView).recyclerView);
-        setVisibility1(((SearchBinding) bindingView).tip);
+        setVisible(((SearchBinding) bindingView).tip);
     }
 
     public void showListState() {
         setGone(((SearchBinding) bindingView).llSearchRoot);
         setGone(((SearchBinding) bindingView).tip);
-        setVisibility1(((SearchBinding) bindingView).recyclerView);
+        setVisible(((SearchBinding) bindingView).recyclerView);
     }
 
     public void showEmptyState() {
         setGone(((SearchBinding) bindingView).recyclerView);
         setGone(((SearchBinding) bindingView).tip);
-        setVisibility1(((SearchBinding) bindingView).llSearchRoot);
+        setVisible(((SearchBinding) bindingView).llSearchRoot);
     }
 
     /**
@@ -372,7 +372,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
         if (historyWords == null || historyWords.size() == 0) {
             setGone(((SearchBinding) bindingView).llSearchHistory);
         } else {
-            setVisibility1(((SearchBinding) bindingView).llSearchHistory);
+            setVisible(((SearchBinding) bindingView).llSearchHistory);
             FlowLayout flowLayout2 = new FlowLayout(getmActivity(), 0);
             for (int i = 0; i < historyWords.size(); i++) {
                 final TextView tv = new TextView(getmActivity());
@@ -398,7 +398,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
             }
             ((SearchBinding) bindingView).llHistoryRoot.removeAllViews();
             ((SearchBinding) bindingView).llHistoryRoot.addView(flowLayout2);
-            getmActivity().setVisibility1(((SearchBinding) bindingView).llSearchRoot);
+            getmActivity().setVisible(((SearchBinding) bindingView).llSearchRoot);
         }
     }
 

@@ -143,7 +143,7 @@ public class QuotesDetailsActivity extends BaseActivity<CoinQuotesBinding>
         });
 
         if (!netError()) {
-            setVisibility1(mViewBinding.progress);
+            setVisible(mViewBinding.progress);
         }
         // Rates, the first 5 exchanges and the last day's graph.
         presenter.subscribe();
