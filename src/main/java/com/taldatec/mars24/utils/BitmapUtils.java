@@ -405,19 +405,19 @@ public class BitmapUtils {
 
         int height = options.outHeight;
         int width = options.outWidth;
-        int widthRatio = 1;
+        int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
             if (width > height) {
                 // For landscape sources the height ratio sets the sample size.
-                widthRatio = Math.round((float) height / (float) reqHeight);
+                inSampleSize = Math.round((float) height / (float) reqHeight);
             } else {
                 // For a 2160x3840 source with a 1080x1920 target, this gives round(2160/1080) = 2.
-                widthRatio = Math.round((float) width / (float) reqWidth);
+                inSampleSize = Math.round((float) width / (float) reqWidth);
             }
         }
 
         options.inJustDecodeBounds = false;
-        options.inSampleSize = widthRatio;
+        options.inSampleSize = inSampleSize;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         return BitmapFactory.decodeResource(res, resId, options);
     }

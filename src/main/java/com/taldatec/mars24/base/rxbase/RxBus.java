@@ -34,8 +34,8 @@ public class RxBus {
     private RxBus() {
     }
 
-    public RxBus OnEvent(Observable<?> observable, Consumer<Object> dNext) {
-        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(dNext, new Consumer<Throwable>() {
+    public RxBus OnEvent(Observable<?> observable, Consumer<Object> onNext) {
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();
