@@ -41,7 +41,7 @@ public class NumberFormatUtils {
                 number = number.substring(0,
                         number.indexOf('.'));
             }
-            number = number.toString().replace(",", "");
+            number = number.replace(",", "");
             if (number.startsWith("-")) {
                 number = number.substring(1);
             }

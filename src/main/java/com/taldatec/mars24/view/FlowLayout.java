@@ -67,7 +67,6 @@ public class FlowLayout extends ViewGroup {
     }
 
     private int getRemainingWidth(int usedWidth, ArrayList<View> lineViews) {
-        int horizontalSpacing = this.horizontalSpacing;
         int totalViewWidth = 0; // view的总宽度
         for (View view : lineViews) {
             totalViewWidth += view.getMeasuredWidth();

@@ -30,7 +30,6 @@ public class LocalUser extends LoginBean {
 
     public static String serialize(LocalUser u) {
         try {
-            long start = System.currentTimeMillis();
             //序列化
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
@@ -41,7 +40,6 @@ public class LocalUser extends LoginBean {
             String serUrl = URLEncoder.encode(byteArrayOutputStream.toString("ISO-8859-1"), "UTF-8");
             objectOutputStream.close();
             byteArrayOutputStream.close();
-            long end = System.currentTimeMillis();
             return serUrl;
         } catch (IOException e) {
             e.printStackTrace();
@@ -51,7 +49,6 @@ public class LocalUser extends LoginBean {
 
     public static LocalUser deSerialization(String info) {
         try {
-            long start = System.currentTimeMillis();
             String redUrl = URLDecoder.decode(info, "UTF-8");
             // Undoes serialize in reverse order: URL-decode, then ISO-8859-1 back to bytes. Both
             // charsets must match serialize exactly.
@@ -62,7 +59,6 @@ public class LocalUser extends LoginBean {
             LocalUser user = (LocalUser) objectInputStream.readObject();
             objectInputStream.close();
             byteArrayInputStream.close();
-            long end = System.currentTimeMillis();
             return user;
         } catch (IOException e) {
             e.printStackTrace();
