@@ -138,10 +138,10 @@ public class BitmapUtils {
 
                 Bitmap bitmap = softReferenceBitmap.get();
 
-                SoftReference<Bitmap> softReferencebitmap = new SoftReference<>(
+                SoftReference<Bitmap> softReferenceFinal = new SoftReference<>(
                         combineBitmaps(bitmap, bitmapCombine, bitmapBottom, bitmapSource, bitmapText));
 
-                Bitmap finalBitmap = softReferencebitmap.get();
+                Bitmap finalBitmap = softReferenceFinal.get();
 
                 LogUtils.d("最终bitmap 大小 --- " + finalBitmap.getByteCount());
 
