@@ -39,7 +39,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void sendCode(String countryCode, String phone, int signType, String graphCode) {
         // Code errors are routed to onCodeError, not onFailure, so the view can tell them apart
         // from registration or password failures.
-        mCompositeDisposable.add(repository.fetchStringResult(countryCode, phone, signType, graphCode)
+        mCompositeDisposable.add(repository.requestVerifCode(countryCode, phone, signType, graphCode)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -62,7 +62,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void register(String phone, String nickname, String password, String code, int signType, String inviteCode) {
         // The repository takes the password before the nickname, the reverse of register's own
         // parameter order, so keep the swap.
-        mCompositeDisposable.add(repository.postAssetRecord(phone, password, nickname, code, signType, inviteCode)
+        mCompositeDisposable.add(repository.registerAccount(phone, password, nickname, code, signType, inviteCode)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -92,7 +92,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void recoverPassword(String phone, String password, String code, int signType) {
         // Password recovery and change both report success with the raw result string and
         // failure with the exception message.
-        mCompositeDisposable.add(repository.fetchTextB(phone, password, code, signType)
+        mCompositeDisposable.add(repository.getBackPassword(phone, password, code, signType)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -111,7 +111,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
     @Override
     public void changePassword(String passportId, String token, String newPassword, String oldPassword) {
-        mCompositeDisposable.add(repository.fetchTextBySign(passportId, token, newPassword, oldPassword)
+        mCompositeDisposable.add(repository.updatePassword(passportId, token, newPassword, oldPassword)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {

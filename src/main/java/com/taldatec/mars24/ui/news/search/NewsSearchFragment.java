@@ -246,7 +246,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
     private void initSearchState() {
         getmActivity().setGone(bindingView.tip);
         getmActivity().setGone(bindingView.recyclerView);
-        getmActivity().openSoftKeyBord(bindingView.etSearch);
+        getmActivity().openSoftKeyboard(bindingView.etSearch);
     }
 
     private String getKeyword() {
@@ -302,19 +302,19 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
         // and llSearchRoot visible.
         setGone(bindingView.llSearchRoot);
         setGone(bindingView.recyclerView);
-        setVisibility1(bindingView.tip);
+        setVisible(bindingView.tip);
     }
 
     public void showListState() {
         setGone(bindingView.llSearchRoot);
         setGone(bindingView.tip);
-        setVisibility1(bindingView.recyclerView);
+        setVisible(bindingView.recyclerView);
     }
 
     public void showEmptyState() {
         setGone(bindingView.recyclerView);
         setGone(bindingView.tip);
-        setVisibility1(bindingView.llSearchRoot);
+        setVisible(bindingView.llSearchRoot);
     }
 
     /**
@@ -372,7 +372,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
         if (historyWords == null || historyWords.size() == 0) {
             setGone(bindingView.llSearchHistory);
         } else {
-            setVisibility1(bindingView.llSearchHistory);
+            setVisible(bindingView.llSearchHistory);
             FlowLayout historyFlowLayout = new FlowLayout(getmActivity(), 0);
             for (int i = 0; i < historyWords.size(); i++) {
                 final TextView tv = new TextView(getmActivity());
@@ -398,7 +398,7 @@ public class NewsSearchFragment extends BaseFragment<SearchBinding> implements N
             }
             bindingView.llHistoryRoot.removeAllViews();
             bindingView.llHistoryRoot.addView(historyFlowLayout);
-            getmActivity().setVisibility1(bindingView.llSearchRoot);
+            getmActivity().setVisible(bindingView.llSearchRoot);
         }
     }
 

@@ -75,7 +75,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
     @Override
     public void loadCoinInfo(String coinId, String passportId) {
         mCompositeDisposable.add(Observable.zip(repository.fetchCoinInfo(coinId, passportId),
-                repository.fetchCoinInfoById(coinId), new io.reactivex.functions.BiFunction<CoinInfo, CoinInfo, List<CoinInfo>>() {
+                repository.fetchCoinPrice(coinId), new io.reactivex.functions.BiFunction<CoinInfo, CoinInfo, List<CoinInfo>>() {
                     @Override
                     public List<CoinInfo> apply(CoinInfo coinInfo, CoinInfo priceInfo) {
                         List<CoinInfo> list = new ArrayList<>();
@@ -187,7 +187,7 @@ public class QuotesDetailPresenter implements CoinDetailContract.Presenter {
     @Override
     public void updateCollect(String coinId, int status, String passportId, String token) {
         mCompositeDisposable.add(
-                repository.fetchCoinText(coinId, status, passportId, token)
+                repository.collectCoin(coinId, status, passportId, token)
                         .subscribe(new io.reactivex.functions.Consumer<String>() {
                             @Override
                             public void accept(String info) {

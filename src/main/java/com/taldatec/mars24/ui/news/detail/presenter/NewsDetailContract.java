@@ -13,7 +13,7 @@ public interface NewsDetailContract {
     interface NewsDetailPresenter extends BasePresenter {
         void loadNewsDetail(String newsId, int channelId, String passportId, String token);
         /**
-         * status is passed unchanged to the repository's getShareUrl.
+         * status is passed unchanged to the repository's collectNews.
          */
         void collectNews(String newsId,String passportId,String token,int status);
         void submitComment(String newsId, String content, String userId, String nickName, String token);

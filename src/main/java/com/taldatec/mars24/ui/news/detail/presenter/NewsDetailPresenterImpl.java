@@ -37,7 +37,7 @@ public class NewsDetailPresenterImpl implements NewsDetailContract.NewsDetailPre
 
     @Override
     public void collectNews(String newsId, String passportId, String token, int status) {
-        mCompositeDisposable.add(mRepository.getShareUrl(newsId,passportId,token,status)
+        mCompositeDisposable.add(mRepository.collectNews(newsId,passportId,token,status)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
