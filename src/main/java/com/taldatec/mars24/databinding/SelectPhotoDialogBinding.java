@@ -10,7 +10,7 @@ import com.taldatec.mars24.R;
  * Binds the photo-choice dialog layout. It has no data variables, so the only dirty bit is the one
  * invalidateAll sets.
  */
-public class SelectPhotoDialogBinding extends TitleBarBinding2 {
+public class SelectPhotoDialogBinding extends SelectPhotoDialogBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

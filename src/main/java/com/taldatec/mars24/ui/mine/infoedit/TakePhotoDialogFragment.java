@@ -10,15 +10,15 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.taldatec.mars24.R;
-import com.taldatec.mars24.databinding.TitleBarBinding2;
+import com.taldatec.mars24.databinding.SelectPhotoDialogBindingBase;
 
 /**
- * A full-width dialog at the bottom of the screen. The title row only dismisses; the action and
- * subtitle rows call back into InfoEditActivity, then dismiss.
+ * A full-width dialog at the bottom of the screen. The cancel row only dismisses; the take-photo
+ * and album rows call back into InfoEditActivity, then dismiss.
  */
 public class TakePhotoDialogFragment extends DialogFragment {
     private InfoEditActivity infoEditActivity;
-    private TitleBarBinding2 binding;
+    private SelectPhotoDialogBindingBase binding;
 
     public static TakePhotoDialogFragment newInstance() {
         TakePhotoDialogFragment fragment = new TakePhotoDialogFragment();
@@ -51,13 +51,13 @@ public class TakePhotoDialogFragment extends DialogFragment {
     }
 
     private void bindClickListeners() {
-        binding.tvTitle.setOnClickListener(new View.OnClickListener() {
+        binding.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
                 TakePhotoDialogFragment.this.dismiss();
             }
         });
-        binding.tvAction.setOnClickListener(new View.OnClickListener() {
+        binding.takePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
                 // The callback runs before dismiss, while the activity reference is still in use.
@@ -65,7 +65,7 @@ public class TakePhotoDialogFragment extends DialogFragment {
                 TakePhotoDialogFragment.this.dismiss();
             }
         });
-        binding.tvSubtitle.setOnClickListener(new View.OnClickListener() {
+        binding.pickFromAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
                 infoEditActivity.onSubtitleSelected();
