@@ -13,7 +13,7 @@ import com.taldatec.mars24.R;
 /**
  * Holds a CoordinatorLayout root with a toolbar, a title and a tv_finish text.
  */
-public class TitleBarFinishBinding extends TitleBarBinding3 {
+public class TitleBarFinishBinding extends TitleBarFinishBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

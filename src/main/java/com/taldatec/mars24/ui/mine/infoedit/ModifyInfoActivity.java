@@ -6,13 +6,13 @@ import android.view.View;
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.base.BaseActivity;
 import com.taldatec.mars24.data.repository.WalletRepository;
-import com.taldatec.mars24.databinding.TitleBarBinding3;
+import com.taldatec.mars24.databinding.TitleBarFinishBindingBase;
 
 /**
  * Hosts ModifyInfoFragment for either nickname or introduction editing. Any MODIFY_TYPE other than
  * "MODIFY_NAME" gets the introduction title.
  */
-public class ModifyInfoActivity extends BaseActivity<TitleBarBinding3> implements View.OnClickListener {
+public class ModifyInfoActivity extends BaseActivity<TitleBarFinishBindingBase> implements View.OnClickListener {
 
     private ModifyInfoFragment fragment;
     private String modifyType;

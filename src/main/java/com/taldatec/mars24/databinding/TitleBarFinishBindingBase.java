@@ -10,9 +10,9 @@ import android.widget.TextView;
  * Base for a title bar with a title, a toolbar and a finish text. Subclasses supply all three
  * views.
  */
-public abstract class TitleBarBinding3 extends ViewDataBinding {
+public abstract class TitleBarFinishBindingBase extends ViewDataBinding {
 
-    protected TitleBarBinding3(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected TitleBarFinishBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
     ,TextView title, Toolbar toolbar, TextView finishText) {
         super(bindingComponent, root, localFieldCount);
         // views
