@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.taldatec.mars24.databinding.AppBarTabPagerBinding;
+import com.taldatec.mars24.databinding.AppBarTitleActivityBinding;
 import com.taldatec.mars24.databinding.ArticleBinding;
 import com.taldatec.mars24.databinding.AssetDetailBinding;
 import com.taldatec.mars24.databinding.AssetsItemRowBinding;
@@ -45,7 +46,6 @@ import com.taldatec.mars24.databinding.NewsItemBindingImpl;
 import com.taldatec.mars24.databinding.NewsTitleRowBinding;
 import com.taldatec.mars24.databinding.NewsTopicBinding;
 import com.taldatec.mars24.databinding.ProfileBinding;
-import com.taldatec.mars24.databinding.ProfileBinding2;
 import com.taldatec.mars24.databinding.ProfileEditBinding;
 import com.taldatec.mars24.databinding.RateBindingImpl;
 import com.taldatec.mars24.databinding.RateRecyclerBinding;
@@ -413,7 +413,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + viewTag);
             case 43:
                 if ("layout/fragment_mine_0".equals(viewTag)) {
-                    return new ProfileBinding2(bindingComponent, view);
+                    return new ProfileBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + viewTag);
             case 44:
@@ -443,7 +443,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + viewTag);
             case 49:
                 if ("layout/activity_about_us_0".equals(viewTag)) {
-                    return new ProfileBinding(bindingComponent, view);
+                    return new AppBarTitleActivityBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + viewTag);
             case 50:
