@@ -18,7 +18,6 @@ import com.taldatec.mars24.databinding.BusinessContactBinding;
 import com.taldatec.mars24.databinding.CancelTitleActivityBinding;
 import com.taldatec.mars24.databinding.CoinBindingImpl;
 import com.taldatec.mars24.databinding.CoinHeaderBindingImpl;
-import com.taldatec.mars24.databinding.CoinInfoActivityBinding;
 import com.taldatec.mars24.databinding.CoinInfoBinding2;
 import com.taldatec.mars24.databinding.CoinQuotesActivityBinding;
 import com.taldatec.mars24.databinding.CoinStatsBindingImpl;
@@ -49,6 +48,7 @@ import com.taldatec.mars24.databinding.ProfileBinding;
 import com.taldatec.mars24.databinding.ProfileEditBinding;
 import com.taldatec.mars24.databinding.RateBindingImpl;
 import com.taldatec.mars24.databinding.RateRecyclerBinding;
+import com.taldatec.mars24.databinding.RecommendUsActivityBinding;
 import com.taldatec.mars24.databinding.RecyclerAppBarBinding;
 import com.taldatec.mars24.databinding.RecyclerBinding;
 import com.taldatec.mars24.databinding.RecyclerOnlyBinding;
@@ -393,7 +393,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_author is invalid. Received: " + viewTag);
             case 39:
                 if ("layout/activity_recommend_us_0".equals(viewTag)) {
-                    return new CoinInfoActivityBinding(bindingComponent, view);
+                    return new RecommendUsActivityBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_recommend_us is invalid. Received: " + viewTag);
             case 40:

@@ -4,12 +4,12 @@ import android.support.v7.widget.Toolbar;
 
 import com.taldatec.mars24.R;
 import com.taldatec.mars24.base.BaseActivity;
-import com.taldatec.mars24.databinding.CoinInfoBinding;
+import com.taldatec.mars24.databinding.RecommendUsBinding;
 
 /**
  * Content comes from activity_recommend_us; the binding is used here only for its toolbar.
  */
-public class RecommendUsActivity extends BaseActivity<CoinInfoBinding> {
+public class RecommendUsActivity extends BaseActivity<RecommendUsBinding> {
     @Override
     protected Toolbar getToolBar() {
         return mViewBinding.toolbar;

@@ -6,9 +6,9 @@ import android.support.design.widget.AppBarLayout;
 import android.view.View;
 
 /**
- * View references for the coin-info layout. Each is final and is set once in the constructor.
+ * View references for the recommend-us layout. Each is final and is set once in the constructor.
  */
-public abstract class CoinInfoBinding extends ViewDataBinding {
+public abstract class RecommendUsBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
 
@@ -33,7 +33,7 @@ public abstract class CoinInfoBinding extends ViewDataBinding {
    * R.id.imageView and valueText from R.id.textView22. Check the subclass's slot before moving an
    * argument.
    */
-  protected CoinInfoBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+  protected RecommendUsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , AppBarLayout appBar
     , android.widget.ImageView avatarImage
     , android.widget.ImageView arrowImage

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.taldatec.mars24.R;
 
 /**
- * Concrete binding for the coin-info layout. The root is a ConstraintLayout in slot 0, and nine
+ * Concrete binding for the recommend-us layout. The root is a ConstraintLayout in slot 0, and nine
  * ids fill slots 1 to 9.
  */
-public class CoinInfoActivityBinding extends CoinInfoBinding  {
+public class RecommendUsActivityBinding extends RecommendUsBinding  {
 
     private static final IncludedLayouts includedLayouts =  null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -36,11 +36,11 @@ public class CoinInfoActivityBinding extends CoinInfoBinding  {
      * Starts with every bit set. The invalidateAll() call in the constructor replaces it with 1.
      */
     private long dirtyFlags = -1;
-    public CoinInfoActivityBinding(DataBindingComponent bindingComponent, View root) {
+    public RecommendUsActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root plus the nine mapped ids. Raise this count when adding an id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIdMap));
     }
-    private CoinInfoActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecommendUsActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By slot: avatarImage reads 4, arrowImage 7, valueText 9, labelText 5, nameText 6 and
         // detailText 8. These are the textView/imageView ids mapped above.
         super(bindingComponent, root, 0
