@@ -38,7 +38,6 @@ import com.taldatec.mars24.databinding.LoginBinding;
 import com.taldatec.mars24.databinding.LoginPromptBindingImpl;
 import com.taldatec.mars24.databinding.MainTabsBinding;
 import com.taldatec.mars24.databinding.MarketDetailBindingImpl;
-import com.taldatec.mars24.databinding.NewsCardBindingImpl;
 import com.taldatec.mars24.databinding.NewsCardItemBinding;
 import com.taldatec.mars24.databinding.NewsDetailItemBinding;
 import com.taldatec.mars24.databinding.NewsItemBindingImpl;
@@ -71,6 +70,7 @@ import com.taldatec.mars24.databinding.ToolbarFinishBinding;
 import com.taldatec.mars24.databinding.ToolbarLayoutBinding;
 import com.taldatec.mars24.databinding.TradeRecordRowBinding;
 import com.taldatec.mars24.databinding.UserProfileItemBinding;
+import com.taldatec.mars24.databinding.VideoCardBindingImpl;
 
 /**
  * Maps a layout resource id to the binding class that wraps its inflated views. Each layout id is
@@ -353,7 +353,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_topic_type is invalid. Received: " + viewTag);
             case 31:
                 if ("layout/item_video_0".equals(viewTag)) {
-                    return new NewsCardBindingImpl(bindingComponent, view);
+                    return new VideoCardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + viewTag);
             case 32:

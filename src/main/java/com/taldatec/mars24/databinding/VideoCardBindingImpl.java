@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.taldatec.mars24.R;
 
-public class NewsCardBindingImpl extends NewsCardBinding2 {
+public class VideoCardBindingImpl extends VideoCardBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -26,10 +26,10 @@ public class NewsCardBindingImpl extends NewsCardBinding2 {
     // views
     private final RelativeLayout mboundView0;
 
-    public NewsCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public VideoCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private NewsCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow slot numbers: time is read from slot 3 and title from slot 2, matching
         // sViewsWithIds.
         super(bindingComponent, root, 0

@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the news card's views. No variables are declared, so nothing in this binding sets their
+ * Holds the video card's views. No variables are declared, so nothing in this binding sets their
  * content.
  */
-public abstract class NewsCardBinding2 extends ViewDataBinding {
+public abstract class VideoCardBinding extends ViewDataBinding {
 
     public final ImageView cover;
     public final TextView time;
     public final TextView title;
 
-    protected NewsCardBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected VideoCardBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView cover
         , TextView time
         , TextView title) {
