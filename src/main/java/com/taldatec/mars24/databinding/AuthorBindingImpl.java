@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds the author layout. It has no variables, so the only binding work is clearing the dirty
  * flags.
  */
-public class AuthorBindingImpl extends ListItemBinding {
+public class AuthorBindingImpl extends AuthorBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

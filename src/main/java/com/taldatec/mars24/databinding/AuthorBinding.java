@@ -12,9 +12,9 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Row views are public final fields, assigned once from the constructor arguments.
+ * The author screen's views are public final fields, assigned once from the constructor arguments.
  */
-public abstract class ListItemBinding extends ViewDataBinding {
+public abstract class AuthorBinding extends ViewDataBinding {
   public final ImageView ivLogo;
 
   public final CircleImageView civAvatar;
@@ -41,7 +41,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
    * Eleven view arguments follow localFieldCount, and several share a type (four ImageViews, three
    * TextViews). A subclass passing them out of order would compile but bind the wrong views.
    */
-  protected ListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root_,
+  protected AuthorBinding(android.databinding.DataBindingComponent bindingComponent, View root_,
       int localFieldCount, ImageView ivLogo, CircleImageView civAvatar, TextView tvTitle,
       TextView tvSubtitle, TextView tvContent, ImageView ivArrow, ImageView ivCheck,
       ImageView ivClose, RadioButton rbSelect, XRecyclerView recyclerView,
