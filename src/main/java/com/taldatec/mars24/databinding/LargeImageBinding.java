@@ -15,55 +15,55 @@ public abstract class LargeImageBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
 
-    public final android.widget.LinearLayout firstLayout;
+    public final android.widget.LinearLayout circleLayout;
 
-    public final android.widget.LinearLayout secondLayout;
+    public final android.widget.LinearLayout copyLayout;
 
     public final LargeImageView largeImage;
 
-    public final android.widget.LinearLayout thirdLayout;
+    public final android.widget.LinearLayout backLayout;
 
-    public final android.widget.LinearLayout fourthLayout;
+    public final android.widget.LinearLayout shareRootLayout;
 
-    public final android.widget.LinearLayout fifthLayout;
+    public final android.widget.LinearLayout saveLayout;
 
-    public final android.widget.LinearLayout sixthLayout;
+    public final android.widget.LinearLayout shareLayout;
 
     public final android.widget.TextView titleText;
 
     public final android.support.v7.widget.Toolbar toolbar;
 
-    public final android.widget.LinearLayout lastLayout;
+    public final android.widget.LinearLayout wechatLayout;
 
   /**
-   * Seven LinearLayout parameters appear, with largeImage between the second and third. Their
+   * Seven LinearLayout parameters appear, with largeImage between copyLayout and backLayout. Their
    * positions are the only thing telling them apart, so callers must keep this exact order.
    */
   protected LargeImageBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , AppBarLayout appBar
-    , android.widget.LinearLayout firstLayout
-    , android.widget.LinearLayout secondLayout
+    , android.widget.LinearLayout circleLayout
+    , android.widget.LinearLayout copyLayout
     , LargeImageView largeImage
-    , android.widget.LinearLayout thirdLayout
-    , android.widget.LinearLayout fourthLayout
-    , android.widget.LinearLayout fifthLayout
-    , android.widget.LinearLayout sixthLayout
+    , android.widget.LinearLayout backLayout
+    , android.widget.LinearLayout shareRootLayout
+    , android.widget.LinearLayout saveLayout
+    , android.widget.LinearLayout shareLayout
     , android.widget.TextView titleText
     , android.support.v7.widget.Toolbar toolbar
-    , android.widget.LinearLayout lastLayout
+    , android.widget.LinearLayout wechatLayout
   ) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
+        this.circleLayout = circleLayout;
+        this.copyLayout = copyLayout;
         this.largeImage = largeImage;
-        this.thirdLayout = thirdLayout;
-        this.fourthLayout = fourthLayout;
-        this.fifthLayout = fifthLayout;
-        this.sixthLayout = sixthLayout;
+        this.backLayout = backLayout;
+        this.shareRootLayout = shareRootLayout;
+        this.saveLayout = saveLayout;
+        this.shareLayout = shareLayout;
         this.titleText = titleText;
         this.toolbar = toolbar;
-        this.lastLayout = lastLayout;
+        this.wechatLayout = wechatLayout;
   }
 
 }

@@ -68,13 +68,13 @@ public class SharePreviewActivity extends BaseActivity<LargeImageBinding> implem
 
     private void initViewState() {
         mViewBinding.appBar.setVisibility(View.GONE);
-        mViewBinding.sixthLayout.setVisibility(View.VISIBLE);
-        mViewBinding.secondLayout.setVisibility(View.GONE);
-        mViewBinding.fifthLayout.setVisibility(View.VISIBLE);
-        mViewBinding.lastLayout.setOnClickListener(this);
-        mViewBinding.firstLayout.setOnClickListener(this);
-        mViewBinding.fifthLayout.setOnClickListener(this);
-        mViewBinding.thirdLayout.setOnClickListener(this);
+        mViewBinding.shareLayout.setVisibility(View.VISIBLE);
+        mViewBinding.copyLayout.setVisibility(View.GONE);
+        mViewBinding.saveLayout.setVisibility(View.VISIBLE);
+        mViewBinding.wechatLayout.setOnClickListener(this);
+        mViewBinding.circleLayout.setOnClickListener(this);
+        mViewBinding.saveLayout.setOnClickListener(this);
+        mViewBinding.backLayout.setOnClickListener(this);
     }
 
     @Override
