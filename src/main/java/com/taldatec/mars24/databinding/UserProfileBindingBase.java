@@ -19,9 +19,9 @@ public abstract class UserProfileBindingBase extends ViewDataBinding {
     public final CircleImageView avatarImage;
     public final TextView nicknameText;
     public final TextView descriptionText;
-    public final RelativeLayout firstRow;
-    public final RelativeLayout secondRow;
-    public final RelativeLayout thirdRow;
+    public final RelativeLayout modifyAvatarRow;
+    public final RelativeLayout modifyNameRow;
+    public final RelativeLayout modifySignRow;
     public final TextView titleText;
     public final Toolbar toolbar;
 
@@ -31,15 +31,15 @@ public abstract class UserProfileBindingBase extends ViewDataBinding {
      * order.
      */
     protected UserProfileBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-        , AppBarLayout appBar, CircleImageView avatarImage, TextView tvNickname, RelativeLayout firstRow,
-                                     RelativeLayout secondRow, RelativeLayout thirdRow, TextView tvDesc, TextView tvTitle, Toolbar toolbar) {
+        , AppBarLayout appBar, CircleImageView avatarImage, TextView tvNickname, RelativeLayout modifyAvatarRow,
+                                     RelativeLayout modifyNameRow, RelativeLayout modifySignRow, TextView tvDesc, TextView tvTitle, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.avatarImage = avatarImage;
         this.nicknameText = tvNickname;
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
+        this.modifyAvatarRow = modifyAvatarRow;
+        this.modifyNameRow = modifyNameRow;
+        this.modifySignRow = modifySignRow;
         this.descriptionText = tvDesc;
         this.titleText = tvTitle;
         this.toolbar = toolbar;

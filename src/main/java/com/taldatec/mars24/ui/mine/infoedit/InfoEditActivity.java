@@ -50,9 +50,9 @@ public class InfoEditActivity extends BaseActivity<UserProfileBindingBase> imple
     @Override
     protected void initView() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mViewBinding.firstRow.setOnClickListener(this);
-        mViewBinding.secondRow.setOnClickListener(this);
-        mViewBinding.thirdRow.setOnClickListener(this);
+        mViewBinding.modifyAvatarRow.setOnClickListener(this);
+        mViewBinding.modifyNameRow.setOnClickListener(this);
+        mViewBinding.modifySignRow.setOnClickListener(this);
     }
 
     @Override
@@ -72,11 +72,11 @@ public class InfoEditActivity extends BaseActivity<UserProfileBindingBase> imple
 
     @Override
     public void onClick(View v) {
-        if (v == mViewBinding.firstRow) {
+        if (v == mViewBinding.modifyAvatarRow) {
             TakePhotoDialogFragment.newInstance().show(getSupportFragmentManager(), "TAKE_PHOTO");
         } else {
             Intent intent = new Intent(this, ModifyInfoActivity.class);
-            intent.putExtra("MODIFY_TYPE", v == mViewBinding.secondRow ? "MODIFY_NAME" : "MODIFY_SIGN");
+            intent.putExtra("MODIFY_TYPE", v == mViewBinding.modifyNameRow ? "MODIFY_NAME" : "MODIFY_SIGN");
             startActivity(intent);
         }
     }
