@@ -18,7 +18,7 @@ public class LoginBinding extends AbstractLoginBinding {
     private final LinearLayout rootLayout;
 
     static {
-        // Slots follow layout order, so the logo is slot 6 even though it is the first constructor
+        // Slots follow layout order, so the icon is slot 6 even though it is the first constructor
         // argument. There are eight slots in all, counting the root at 0.
         viewIds.put(R.id.phoneNum, 1);
         viewIds.put(R.id.password, 2);

@@ -85,9 +85,9 @@ public class LoginActivityFragment extends BaseFragment<AbstractLoginBinding> im
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("正在登录...");
         bindingView.loginButton.setOnClickListener(this);
-        bindingView.logoImage.setOnClickListener(this);
-        bindingView.textTwo.setOnClickListener(this);
-        bindingView.textOne.setOnClickListener(this);
+        bindingView.wechatLoginImage.setOnClickListener(this);
+        bindingView.registerText.setOnClickListener(this);
+        bindingView.forgotPasswordText.setOnClickListener(this);
         bindingView.phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
