@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
- * Base for the app-bar-plus-list layout: a list under a date bar whose text is emptyText.
+ * Base for the app-bar-plus-list layout: a list under a date bar whose text is dateBarText.
  */
 public abstract class ListBindingBase extends ViewDataBinding {
 
-    public final TextView emptyText;
+    public final TextView dateBarText;
     public final XRecyclerView recyclerView;
 
     protected ListBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
@@ -23,6 +23,6 @@ public abstract class ListBindingBase extends ViewDataBinding {
         , TextView title, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
-        this.emptyText = time;
+        this.dateBarText = time;
     }
 }

@@ -83,7 +83,7 @@ public class FlashFragment extends BaseFragment<ListBindingBase> implements Flas
 
         dateText = DateUtils.formatNow(DateUtils.DATE_FORMAT);
         timeText = DateUtils.format(DateUtils.TIME_FORMAT, System.currentTimeMillis());
-        bindingView.emptyText.setText(String.format("%s   %s", dateText, timeText));
+        bindingView.dateBarText.setText(String.format("%s   %s", dateText, timeText));
 
         adapter = new FlashAdapter();
         adapter.setDateHeaderListener(this);
@@ -133,7 +133,7 @@ public class FlashFragment extends BaseFragment<ListBindingBase> implements Flas
                     // This local timeText shadows the field, so the field keeps the time set at
                     // start-up.
                     String timeText = DateUtils.format(DateUtils.TIME_FORMAT, flash.getCreatedTime());
-                    bindingView.emptyText.setText(String.format("%s   %s", dateTimeText, timeText));
+                    bindingView.dateBarText.setText(String.format("%s   %s", dateTimeText, timeText));
                 }
             }
         });
@@ -185,7 +185,7 @@ public class FlashFragment extends BaseFragment<ListBindingBase> implements Flas
 
     @Override
     public void onDateHeader(String date, String time) {
-        bindingView.emptyText.setText(String.format("%s   %s", date, time));
+        bindingView.dateBarText.setText(String.format("%s   %s", date, time));
     }
 
     /**
