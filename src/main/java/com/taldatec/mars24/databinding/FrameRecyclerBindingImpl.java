@@ -19,7 +19,7 @@ public class FrameRecyclerBindingImpl extends AbstractListBinding  {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
         // Slot 0 of the bindings array is the root and slot 1 the recycler view, hence the size of
-        // 2 passed to a().
+        // 2 passed to mapBindings().
         viewIdMap.put(R.id.recyclerView, 1);
     }
     private long mDirtyFlags = -1L;

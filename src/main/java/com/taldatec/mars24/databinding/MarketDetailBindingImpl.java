@@ -99,7 +99,7 @@ public class MarketDetailBindingImpl extends MarketDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The included divider is handed to d() after this binding's flags are cleared.
+        // The included divider goes to executeBindingsOn() after this binding's flags are cleared.
         executeBindingsOn(layoutDivider);
     }
 
