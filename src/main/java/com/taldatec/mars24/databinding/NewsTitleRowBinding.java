@@ -109,7 +109,7 @@ public class NewsTitleRowBinding extends NewsTitleBinding {
             }
                 // the title view is hidden (GONE) unless useType is 1
                 if (!newsInt) {
-                    newsTitleViewAndroidVisibility = 8;
+                    newsTitleViewAndroidVisibility = View.GONE;
                 }
         }
 
