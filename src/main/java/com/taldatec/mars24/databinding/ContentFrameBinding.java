@@ -15,7 +15,7 @@ public class ContentFrameBinding extends FrameContainerBinding  {
         viewIdMap.put(R.id.contentFrame, 1);
     }
     // views
-    private final FrameLayout contentFrame;
+    private final FrameLayout rootLayout;
     private long dirtyFlags = -1;
     public ContentFrameBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots: slot 0 for the root and slot 1 for the id mapped above.
@@ -25,10 +25,10 @@ public class ContentFrameBinding extends FrameContainerBinding  {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             );
-        // This private contentFrame is the root from slot 0. The view with id contentFrame, from
+        // This private rootLayout is the root from slot 0. The view with id contentFrame, from
         // slot 1, goes to the inherited frameContainer instead.
-        this.contentFrame = (FrameLayout) bindings[0];
-        this.contentFrame.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
