@@ -13,17 +13,17 @@ public abstract class AppBarTitleBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
 
-    public final android.widget.ImageView imageLeft;
+    public final android.widget.ImageView logoImage;
 
-    public final android.widget.ImageView imageRight;
+    public final android.widget.ImageView infoImage;
 
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView appNameText;
 
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView versionText;
 
-    public final android.widget.TextView priceText;
+    public final android.widget.TextView introText;
 
-    public final android.widget.TextView changeText;
+    public final android.widget.TextView contactText;
 
     public final android.widget.TextView titleView;
 
@@ -39,24 +39,24 @@ public abstract class AppBarTitleBinding extends ViewDataBinding {
   protected AppBarTitleBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , AppBarLayout appBar
     , View spacerView
-    , android.widget.ImageView imageLeft
-    , android.widget.ImageView imageRight
-    , android.widget.TextView titleText
-    , android.widget.TextView subtitleText
-    , android.widget.TextView priceText
-    , android.widget.TextView changeText
+    , android.widget.ImageView logoImage
+    , android.widget.ImageView infoImage
+    , android.widget.TextView appNameText
+    , android.widget.TextView versionText
+    , android.widget.TextView introText
+    , android.widget.TextView contactText
     , android.widget.TextView titleView
     , android.support.v7.widget.Toolbar toolbar
   ) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.spacerView = spacerView;
-        this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.changeText = changeText;
+        this.logoImage = logoImage;
+        this.infoImage = infoImage;
+        this.appNameText = appNameText;
+        this.versionText = versionText;
+        this.introText = introText;
+        this.contactText = contactText;
         this.titleView = titleView;
         this.toolbar = toolbar;
   }
