@@ -38,6 +38,7 @@ import com.taldatec.mars24.databinding.LoginBinding;
 import com.taldatec.mars24.databinding.LoginPromptBindingImpl;
 import com.taldatec.mars24.databinding.MainTabsBinding;
 import com.taldatec.mars24.databinding.MarketDetailBindingImpl;
+import com.taldatec.mars24.databinding.NewCoinItemBinding;
 import com.taldatec.mars24.databinding.NewsCardItemBinding;
 import com.taldatec.mars24.databinding.NewsDetailItemBinding;
 import com.taldatec.mars24.databinding.NewsItemBindingImpl;
@@ -69,7 +70,6 @@ import com.taldatec.mars24.databinding.TitleBarFinishBinding;
 import com.taldatec.mars24.databinding.ToolbarFinishBinding;
 import com.taldatec.mars24.databinding.ToolbarLayoutBinding;
 import com.taldatec.mars24.databinding.TradeRecordRowBinding;
-import com.taldatec.mars24.databinding.UserProfileItemBinding;
 import com.taldatec.mars24.databinding.VideoCardBindingImpl;
 
 /**
@@ -423,7 +423,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_ads is invalid. Received: " + viewTag);
             case 45:
                 if ("layout/item_new_coin_0".equals(viewTag)) {
-                    return new UserProfileItemBinding(bindingComponent, view);
+                    return new NewCoinItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_new_coin is invalid. Received: " + viewTag);
             case 46:

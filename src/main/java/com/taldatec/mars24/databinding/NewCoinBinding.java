@@ -4,10 +4,10 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Base for a user-profile item: avatar, start and end times, four labels and a time-line view. No
+ * Base for a new-coin item: avatar, start and end times, four labels and a time-line view. No
  * data variable is declared, so all are exposed for callers to fill, stored in parameter order.
  */
-public abstract class UserProfileBinding extends ViewDataBinding {
+public abstract class NewCoinBinding extends ViewDataBinding {
     public final de.hdodenhof.circleimageview.CircleImageView avatarView;
     public final android.widget.TextView endTimeView;
     public final android.widget.TextView startTimeView;
@@ -17,7 +17,7 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     public final android.widget.TextView labelView21;
     public final View timeLineView;
 
-    protected UserProfileBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected NewCoinBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , de.hdodenhof.circleimageview.CircleImageView avatarView
         , android.widget.TextView endTimeView
         , android.widget.TextView startTimeView

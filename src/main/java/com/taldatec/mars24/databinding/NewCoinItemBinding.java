@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.taldatec.mars24.R;
 
-public class UserProfileItemBinding extends UserProfileBinding {
+public class NewCoinItemBinding extends NewCoinBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -26,12 +26,12 @@ public class UserProfileItemBinding extends UserProfileBinding {
     // views
     private final android.support.constraint.ConstraintLayout rootLayout;
 
-    public UserProfileItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public NewCoinItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots: 0 root, 1 avatar, 2 to 4 textView17 to textView19, 5 start time, 6 time
         // line, 7 end time, 8 textView21.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private UserProfileItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewCoinItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // endTime (slot 7) is passed before startTime (slot 5) to match the base constructor's
         // order.
         super(bindingComponent, root, 0
