@@ -86,14 +86,14 @@ public class FlashItemBinding extends FlashBinding {
         }
         // Read once so all values below come from the same Flash.
         com.taldatec.mars24.data.bean.Flash flash = this.flash;
-        java.lang.String flashBadCountViewAndroidResourcesGetStringBadNumIntStringUtilsGetStringFlashInt$$flash$$getDownCounts = null;
+        java.lang.String flashBadCountViewAndroidResourcesGetStringBadNumIntStringUtilsGetStringFlashDownCounts = null;
         java.lang.String flashDateUtilsTimePatternFlashCreatedTime = null;
-        java.lang.String flashGoodCountViewAndroidResourcesGetStringGoodNumIntStringUtilsGetStringFlashInt$$flash$$getUpCounts = null;
-        java.lang.String flashIntStringUtilsGetStringFlashInt$$flash$$getDownCounts = null;
+        java.lang.String flashGoodCountViewAndroidResourcesGetStringGoodNumIntStringUtilsGetStringFlashUpCounts = null;
+        java.lang.String flashIntStringUtilsGetStringFlashDownCounts = null;
         java.lang.String dateUtilsTimePattern = null;
-        int flashInt$$flash$$getDownCounts = 0;
-        int flashInt$$flash$$getUpCounts = 0;
-        java.lang.String flashIntStringUtilsGetStringFlashInt$$flash$$getUpCounts = null;
+        int flashDownCounts = 0;
+        int flashUpCounts = 0;
+        java.lang.String flashIntStringUtilsGetStringFlashUpCounts = null;
         long flashCreatedTime = 0;
 
         // TIME_PATTERN is read again on every pass rather than cached.
@@ -105,28 +105,28 @@ public class FlashItemBinding extends FlashBinding {
                 // IntStringUtils.getString(0) and the time formats createdTime 0.
                 if (flash != null) {
                     // read flash.getDownCounts()
-                    flashInt$$flash$$getDownCounts = flash.getDownCounts();
+                    flashDownCounts = flash.getDownCounts();
                     // read flash.getUpCounts()
-                    flashInt$$flash$$getUpCounts = flash.getUpCounts();
+                    flashUpCounts = flash.getUpCounts();
                     // read flash.getCreatedTime()
                     flashCreatedTime = flash.getCreatedTime();
                 }
             // read IntStringUtils.getString(flash.getDownCounts())
-            flashIntStringUtilsGetStringFlashInt$$flash$$getDownCounts = com.taldatec.mars24.utils.IntStringUtils.getString(flashInt$$flash$$getDownCounts);
+            flashIntStringUtilsGetStringFlashDownCounts = com.taldatec.mars24.utils.IntStringUtils.getString(flashDownCounts);
             // read IntStringUtils.getString(flash.getUpCounts())
-            flashIntStringUtilsGetStringFlashInt$$flash$$getUpCounts = com.taldatec.mars24.utils.IntStringUtils.getString(flashInt$$flash$$getUpCounts);
+            flashIntStringUtilsGetStringFlashUpCounts = com.taldatec.mars24.utils.IntStringUtils.getString(flashUpCounts);
             // read com.taldatec.mars24.utils.DateUtils.format(com.taldatec.mars24.utils.DateUtils.TIME_PATTERN, flash.getCreatedTime())
             flashDateUtilsTimePatternFlashCreatedTime = com.taldatec.mars24.utils.DateUtils.format(dateUtilsTimePattern, flashCreatedTime);
             // read @string/bad_num
-            flashBadCountViewAndroidResourcesGetStringBadNumIntStringUtilsGetStringFlashInt$$flash$$getDownCounts = badCountView.getResources().getString(R.string.bad_num, flashIntStringUtilsGetStringFlashInt$$flash$$getDownCounts);
+            flashBadCountViewAndroidResourcesGetStringBadNumIntStringUtilsGetStringFlashDownCounts = badCountView.getResources().getString(R.string.bad_num, flashIntStringUtilsGetStringFlashDownCounts);
             // read @string/good_num
-            flashGoodCountViewAndroidResourcesGetStringGoodNumIntStringUtilsGetStringFlashInt$$flash$$getUpCounts = goodCountView.getResources().getString(R.string.good_num, flashIntStringUtilsGetStringFlashInt$$flash$$getUpCounts);
+            flashGoodCountViewAndroidResourcesGetStringGoodNumIntStringUtilsGetStringFlashUpCounts = goodCountView.getResources().getString(R.string.good_num, flashIntStringUtilsGetStringFlashUpCounts);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Counts are turned into strings first and then placed into the bad_num and good_num
             // formats.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.badCountView, flashBadCountViewAndroidResourcesGetStringBadNumIntStringUtilsGetStringFlashInt$$flash$$getDownCounts);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.goodCountView, flashGoodCountViewAndroidResourcesGetStringGoodNumIntStringUtilsGetStringFlashInt$$flash$$getUpCounts);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.badCountView, flashBadCountViewAndroidResourcesGetStringBadNumIntStringUtilsGetStringFlashDownCounts);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goodCountView, flashGoodCountViewAndroidResourcesGetStringGoodNumIntStringUtilsGetStringFlashUpCounts);
             // createdTime is formatted as returned, not divided by 1000 like publishTime in the
             // news bindings.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, flashDateUtilsTimePatternFlashCreatedTime);

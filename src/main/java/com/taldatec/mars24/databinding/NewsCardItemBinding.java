@@ -82,10 +82,10 @@ public class NewsCardItemBinding extends NewsCardBinding {
         }
         com.taldatec.mars24.data.bean.News news = this.news;
         java.lang.String newsAuthor = null;
-        int newsInt$$news$$getHotCounts = 0;
+        int newsHotCounts = 0;
         long newsPublishTimeInt = 0L;
-        java.lang.String newsHotCountViewAndroidResourcesGetStringHotCountNewsInt$$news$$getHotCounts = null;
-        long newsInt$$news$$getPublishTime = 0;
+        java.lang.String newsHotCountViewAndroidResourcesGetStringHotCountNewsHotCounts = null;
+        long newsPublishTime = 0;
         java.lang.String newsTimeViewAndroidTextJavaLangStringNewsPublishTimeInt = null;
         java.lang.String newsTitle = null;
 
@@ -95,25 +95,25 @@ public class NewsCardItemBinding extends NewsCardBinding {
                 // hotCounts and publishTime at 0.
                 if (news != null) {
                     // read news.publishTime
-                    newsInt$$news$$getPublishTime = news.getPublishTime();
+                    newsPublishTime = news.getPublishTime();
                     // read news.title
                     newsTitle = news.getTitle();
                     // read news.author
                     newsAuthor = news.getAuthor();
                     // read news.hotCounts
-                    newsInt$$news$$getHotCounts = news.getHotCounts();
+                    newsHotCounts = news.getHotCounts();
                 }
 
                 // read news.publishTime / 1000
-                newsPublishTimeInt = newsInt$$news$$getPublishTime / 1000L;
+                newsPublishTimeInt = newsPublishTime / 1000L;
             // read @string/hot_count
-            newsHotCountViewAndroidResourcesGetStringHotCountNewsInt$$news$$getHotCounts = hotCountView.getResources().getString(R.string.hot_count, newsInt$$news$$getHotCounts);
+            newsHotCountViewAndroidResourcesGetStringHotCountNewsHotCounts = hotCountView.getResources().getString(R.string.hot_count, newsHotCounts);
             // read com.taldatec.mars24.utils.DateUtils.formatSeconds(news.publishTime / 1000)
             newsTimeViewAndroidTextJavaLangStringNewsPublishTimeInt = com.taldatec.mars24.utils.DateUtils.formatSeconds(newsPublishTimeInt);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, newsAuthor);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.hotCountView, newsHotCountViewAndroidResourcesGetStringHotCountNewsInt$$news$$getHotCounts);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hotCountView, newsHotCountViewAndroidResourcesGetStringHotCountNewsHotCounts);
             // Integer division: publishTime 1500000123456 reaches formatSeconds as 1500000123, and
             // values under 1000 become 0.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, newsTimeViewAndroidTextJavaLangStringNewsPublishTimeInt);

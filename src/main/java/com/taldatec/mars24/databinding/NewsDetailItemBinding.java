@@ -75,11 +75,11 @@ public class NewsDetailItemBinding extends NewsDetailBinding {
         }
         // Read once so every value below comes from the same News.
         com.taldatec.mars24.data.bean.News news = this.news;
-        java.lang.String newsHotCountViewAndroidResourcesGetStringHotCountNewsInt$$news$$getHotCounts = null;
-        java.lang.String newsTimeViewAndroidTextJavaLangStringNewsInt$$news$$getPublishTime = null;
-        int newsInt$$news$$getHotCounts = 0;
-        long newsInt$$news$$getPublishTimeInt = 0L;
-        long newsInt$$news$$getPublishTime1 = 0;
+        java.lang.String newsHotCountViewAndroidResourcesGetStringHotCountNewsHotCounts = null;
+        java.lang.String newsTimeViewAndroidTextJavaLangStringNewsPublishTime = null;
+        int newsHotCounts = 0;
+        long newsPublishTimeInt = 0L;
+        long newsPublishTime = 0;
 
         // Values are derived only when bit 0x1 or 0x2 is set; otherwise the views keep their last
         // text.
@@ -89,20 +89,20 @@ public class NewsDetailItemBinding extends NewsDetailBinding {
                 // hot count of 0. Integer division truncates: 1500000123456 becomes 1500000123.
                 if (news != null) {
                     // read news.publishTime
-                    newsInt$$news$$getPublishTime1 = news.getPublishTime();
+                    newsPublishTime = news.getPublishTime();
                     // read news.hotCounts
-                    newsInt$$news$$getHotCounts = news.getHotCounts();
+                    newsHotCounts = news.getHotCounts();
                 }
                 // read news.publishTime / 1000
-                newsInt$$news$$getPublishTimeInt = newsInt$$news$$getPublishTime1 / 1000L;
+                newsPublishTimeInt = newsPublishTime / 1000L;
             // read @string/hot_count
-            newsHotCountViewAndroidResourcesGetStringHotCountNewsInt$$news$$getHotCounts = hotCountView.getResources().getString(R.string.hot_count, newsInt$$news$$getHotCounts);
+            newsHotCountViewAndroidResourcesGetStringHotCountNewsHotCounts = hotCountView.getResources().getString(R.string.hot_count, newsHotCounts);
             // read com.taldatec.mars24.utils.DateUtils.formatSeconds(news.publishTime / 1000)
-            newsTimeViewAndroidTextJavaLangStringNewsInt$$news$$getPublishTime = com.taldatec.mars24.utils.DateUtils.formatSeconds(newsInt$$news$$getPublishTimeInt);
+            newsTimeViewAndroidTextJavaLangStringNewsPublishTime = com.taldatec.mars24.utils.DateUtils.formatSeconds(newsPublishTimeInt);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, newsTimeViewAndroidTextJavaLangStringNewsInt$$news$$getPublishTime);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.hotCountView, newsHotCountViewAndroidResourcesGetStringHotCountNewsInt$$news$$getHotCounts);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, newsTimeViewAndroidTextJavaLangStringNewsPublishTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hotCountView, newsHotCountViewAndroidResourcesGetStringHotCountNewsHotCounts);
         }
     }
 

@@ -80,9 +80,9 @@ public class NewsTitleRowBinding extends NewsTitleBinding {
         }
         com.taldatec.mars24.data.bean.News news = this.news;
         java.lang.String newsTitle = null;
-        boolean newsInt = false;
+        boolean newsUseTypeIsOne = false;
         int newsTitleViewAndroidVisibility = 0;
-        int newsInt$$news$$getUseType = 0;
+        int newsUseType = 0;
 
         // A null news leaves title null and useType 0, so the subtitle is cleared and the title
         // view goes GONE.
@@ -92,13 +92,13 @@ public class NewsTitleRowBinding extends NewsTitleBinding {
                     // read news.title
                     newsTitle = news.getTitle();
                     // read news.useType
-                    newsInt$$news$$getUseType = news.getUseType();
+                    newsUseType = news.getUseType();
                 }
 
                 // read news.useType == 1
-                newsInt = (newsInt$$news$$getUseType) == (1);
+                newsUseTypeIsOne = (newsUseType) == (1);
             if((dirtyFlags & 0x3L) != 0) {
-                if(newsInt) {
+                if(newsUseTypeIsOne) {
                         // 0x8 and 0x4 record which branch of useType == 1 was taken; they exist
                         // only in the local copy and are not read afterwards.
                         dirtyFlags |= 0x8L;
@@ -108,7 +108,7 @@ public class NewsTitleRowBinding extends NewsTitleBinding {
                 }
             }
                 // the title view is hidden (GONE) unless useType is 1
-                if (!newsInt) {
+                if (!newsUseTypeIsOne) {
                     newsTitleViewAndroidVisibility = View.GONE;
                 }
         }
