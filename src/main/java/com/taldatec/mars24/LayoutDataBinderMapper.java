@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.taldatec.mars24.databinding.AppBarTabPagerBinding;
+import com.taldatec.mars24.databinding.AppBarTitleActivityBinding;
 import com.taldatec.mars24.databinding.ArticleBinding;
 import com.taldatec.mars24.databinding.AssetDetailBinding;
 import com.taldatec.mars24.databinding.AssetsItemRowBinding;
@@ -17,7 +18,6 @@ import com.taldatec.mars24.databinding.BusinessContactBinding;
 import com.taldatec.mars24.databinding.CancelTitleActivityBinding;
 import com.taldatec.mars24.databinding.CoinBindingImpl;
 import com.taldatec.mars24.databinding.CoinHeaderBindingImpl;
-import com.taldatec.mars24.databinding.CoinInfoActivityBinding;
 import com.taldatec.mars24.databinding.CoinInfoBinding2;
 import com.taldatec.mars24.databinding.CoinQuotesActivityBinding;
 import com.taldatec.mars24.databinding.CoinStatsBindingImpl;
@@ -38,17 +38,17 @@ import com.taldatec.mars24.databinding.LoginBinding;
 import com.taldatec.mars24.databinding.LoginPromptBindingImpl;
 import com.taldatec.mars24.databinding.MainTabsBinding;
 import com.taldatec.mars24.databinding.MarketDetailBindingImpl;
-import com.taldatec.mars24.databinding.NewsCardBindingImpl;
+import com.taldatec.mars24.databinding.NewCoinItemBinding;
 import com.taldatec.mars24.databinding.NewsCardItemBinding;
 import com.taldatec.mars24.databinding.NewsDetailItemBinding;
 import com.taldatec.mars24.databinding.NewsItemBindingImpl;
 import com.taldatec.mars24.databinding.NewsTitleRowBinding;
 import com.taldatec.mars24.databinding.NewsTopicBinding;
 import com.taldatec.mars24.databinding.ProfileBinding;
-import com.taldatec.mars24.databinding.ProfileBinding2;
 import com.taldatec.mars24.databinding.ProfileEditBinding;
 import com.taldatec.mars24.databinding.RateBindingImpl;
 import com.taldatec.mars24.databinding.RateRecyclerBinding;
+import com.taldatec.mars24.databinding.RecommendUsActivityBinding;
 import com.taldatec.mars24.databinding.RecyclerAppBarBinding;
 import com.taldatec.mars24.databinding.RecyclerBinding;
 import com.taldatec.mars24.databinding.RecyclerOnlyBinding;
@@ -70,7 +70,7 @@ import com.taldatec.mars24.databinding.TitleBarFinishBinding;
 import com.taldatec.mars24.databinding.ToolbarFinishBinding;
 import com.taldatec.mars24.databinding.ToolbarLayoutBinding;
 import com.taldatec.mars24.databinding.TradeRecordRowBinding;
-import com.taldatec.mars24.databinding.UserProfileItemBinding;
+import com.taldatec.mars24.databinding.VideoCardBindingImpl;
 
 /**
  * Maps a layout resource id to the binding class that wraps its inflated views. Each layout id is
@@ -353,7 +353,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_topic_type is invalid. Received: " + viewTag);
             case 31:
                 if ("layout/item_video_0".equals(viewTag)) {
-                    return new NewsCardBindingImpl(bindingComponent, view);
+                    return new VideoCardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + viewTag);
             case 32:
@@ -393,7 +393,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_author is invalid. Received: " + viewTag);
             case 39:
                 if ("layout/activity_recommend_us_0".equals(viewTag)) {
-                    return new CoinInfoActivityBinding(bindingComponent, view);
+                    return new RecommendUsActivityBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_recommend_us is invalid. Received: " + viewTag);
             case 40:
@@ -413,7 +413,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + viewTag);
             case 43:
                 if ("layout/fragment_mine_0".equals(viewTag)) {
-                    return new ProfileBinding2(bindingComponent, view);
+                    return new ProfileBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + viewTag);
             case 44:
@@ -423,7 +423,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_ads is invalid. Received: " + viewTag);
             case 45:
                 if ("layout/item_new_coin_0".equals(viewTag)) {
-                    return new UserProfileItemBinding(bindingComponent, view);
+                    return new NewCoinItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_new_coin is invalid. Received: " + viewTag);
             case 46:
@@ -443,7 +443,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + viewTag);
             case 49:
                 if ("layout/activity_about_us_0".equals(viewTag)) {
-                    return new ProfileBinding(bindingComponent, view);
+                    return new AppBarTitleActivityBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + viewTag);
             case 50:
